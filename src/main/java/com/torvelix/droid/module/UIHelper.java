@@ -1,0 +1,93 @@
+package com.torvelix.droid.module;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import com.torvelix.droid.common.ProfileType;
+import com.torvelix.droid.model.entity.WebEntity;
+import com.torvelix.droid.module.account.activity.LoginActivity;
+import com.torvelix.droid.module.home.activity.ToggleActivity;
+import com.torvelix.droid.module.home.dialog.CacheDialogFragment;
+import com.torvelix.droid.module.main.MainActivity;
+import com.torvelix.droid.module.user.activity.MeActivity;
+import com.torvelix.droid.module.user.activity.ProfileActivity;
+import com.torvelix.droid.module.user.dialog.SexDialogFragment;
+import com.torvelix.droid.module.web.activity.WebViewActivity;
+
+/**
+ * Static entry points for opening screens and dialogs; each call starts from the given activity
+ * and returns at once.
+ */
+public class UIHelper {
+    public static final String CONTENT = "content";
+    public static final String TYPE = "type";
+    public static final String HISTORY_TIME = "history_time";
+    public static final String LUCK = "luck";
+    public static final String HUDONG = "hudong";
+    public static final String TRAIT = "trait";
+    public static final String WEBVIEW = "webview";
+    public static final String JUMP_TYPE = "jump_type";
+
+    /**
+     * Finishes the caller after starting MainActivity, so Back from the main page does not return
+     * to it.
+     */
+    public static void goMainPage(Activity activity) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    public static void goMePage(Activity activity){
+        Intent mintent = new Intent(activity, MeActivity.class);
+        activity.startActivity(mintent);
+    }
+
+    public static void goProfilePage(Activity activity,ProfileType entity) {
+        Intent intent = ProfileActivity.createIntent(activity,entity);
+        activity.startActivity(intent);
+    }
+    /**
+     * Cache and sex dialogs share the tag TYPE, so while either one is attached, a call to show
+     * either dialog does nothing.
+     */
+    public static void showCacheDialog(FragmentActivity fragmentActivity) {
+        FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(TYPE);
+        if (fragment == null) {
+            CacheDialogFragment.newInstance().show(fm, TYPE);
+        }
+    }
+    /**
+     * Same tag as showCacheDialog, so at most one of the two dialogs is shown at a time.
+     */
+    public static void showSexDialog(FragmentActivity fragmentActivity) {
+        FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(TYPE);
+        if (fragment == null) {
+            SexDialogFragment.newInstance().show(fm, TYPE);
+        }
+    }
+
+    /**
+     * Despite the name, this starts ToggleActivity with the content string rather than showing a
+     * dialog.
+     */
+    public static void showHoroscopeDialog(FragmentActivity fragmentActivity,String content) {
+        Intent intent = ToggleActivity.newIntent(fragmentActivity,content);
+        fragmentActivity.startActivity(intent);
+    }
+
+    public static void goLoginPage(Activity activity) {
+        Intent intent = LoginActivity.createIntent(activity);
+        activity.startActivity(intent);
+    }
+
+    public static void showWebPage(Activity activity,WebEntity entity) {
+        Intent intent = WebViewActivity.newIntent(activity,entity);
+        activity.startActivity(intent);
+    }
+}
