@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.torvelix.droid.common.ProfileType;
+import com.torvelix.droid.config.JumpType;
 import com.torvelix.droid.model.entity.WebEntity;
 import com.torvelix.droid.module.account.activity.LoginActivity;
 import com.torvelix.droid.module.home.activity.ToggleActivity;
@@ -46,7 +46,7 @@ public class UIHelper {
         activity.startActivity(mintent);
     }
 
-    public static void goProfilePage(Activity activity,ProfileType entity) {
+    public static void goProfilePage(Activity activity,JumpType entity) {
         Intent intent = ProfileActivity.createIntent(activity,entity);
         activity.startActivity(intent);
     }

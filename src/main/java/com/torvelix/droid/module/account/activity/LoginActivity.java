@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.torvelix.droid.base.BaseCommonActivity;
-import com.torvelix.droid.base.BaseCommonFragment;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.account.fragment.LoginFragment;
 
 /**
@@ -18,7 +18,7 @@ public class LoginActivity extends BaseCommonActivity{
     }
 
     @Override
-    protected BaseCommonFragment createFragment() {
+    protected BaseFragment createFragment() {
         return LoginFragment.newInstance();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.torvelix.droid.base.BaseFragment;
-import com.torvelix.droid.common.UrlConfig;
+import com.torvelix.droid.config.ApiConfig;
 import com.torvelix.droid.event.LoginEvent;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.model.entity.AuthUser;
@@ -160,14 +160,14 @@ public class LoginFragment extends BaseFragment implements LoginView {
             // Title is the app name followed by "用户协议"; the URL is the base URL plus the path from
             // AccountModel.
             case R.id.ll_login_xy://协议
-                UIHelper.showWebPage(getActivity(), new WebEntity(getActivity().getResources().getString(com.chad.library.R.string.app_name)+"用户协议", UrlConfig.getBaseUrl() + AccountModel.getInstance().getXy()));
+                UIHelper.showWebPage(getActivity(), new WebEntity(getActivity().getResources().getString(R.string.app_name)+"用户协议", ApiConfig.getBaseUrl() + AccountModel.getInstance().getXy()));
                 break;
         }
     }
 
     @Override
     public void onLoginSuccess() {
-        EventBus.getDefault().c(new LoginEvent("0"));
+        EventBus.getDefault().post(new LoginEvent("0"));
         getActivity().finish();
 
     }

@@ -102,8 +102,8 @@ public class ToggleActivity extends BaseAppActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         for (int i = 0; i < names.length; i++) {
             ToggleEntity entity = new ToggleEntity();
             entity.setId(i);

@@ -28,7 +28,7 @@ import com.torvelix.droid.model.entity.LuckEntity;
 import com.torvelix.droid.model.entity.MainEntity;
 import com.torvelix.droid.model.entity.TraitEntity;
 import com.torvelix.droid.module.UIHelper;
-import com.torvelix.droid.util.LogHelper;
+import com.torvelix.droid.util.LogUtil;
 import com.torvelix.droid.util.common.ImageLoader;
 import com.mengdie.horoscope.R;
 
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment {
 
   @OnClick(R.id.ll_horoscope_toggle)
   public void onViewClicked() {
-    LogHelper.log(type + "");
+    LogUtil.log(type + "");
   }
 
   @OnClick({R.id.ll_home_lucks, R.id.ll_home_features, R.id.ll_home_legends, R.id.ll_home_hudongs,

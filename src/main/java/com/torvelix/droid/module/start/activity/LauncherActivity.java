@@ -1,7 +1,7 @@
 package com.torvelix.droid.module.start.activity;
 
 import com.torvelix.droid.base.BaseCommonActivity;
-import com.torvelix.droid.base.BasePage;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.start.splash.SplashFragment;
 
 /**
@@ -11,7 +11,7 @@ import com.torvelix.droid.module.start.splash.SplashFragment;
 public class LauncherActivity extends BaseCommonActivity {
 
     @Override
-    protected BasePage createFragment() {
+    protected BaseFragment createFragment() {
         return SplashFragment.newInstance();
     }
 }

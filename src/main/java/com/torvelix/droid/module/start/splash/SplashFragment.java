@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.torvelix.droid.config.Logger;
+import com.torvelix.droid.util.LogUtil;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.presenter.LoadingPresenter;
 import com.torvelix.droid.presenter.SplashPresenter;
@@ -65,8 +65,8 @@ public class SplashFragment extends BaseFragment implements SplashView, SplashLi
     }
 
     @Override
-    protected void initViews( View rootView ) {
-        super.initViews(rootView);
+    protected void initView( View rootView ) {
+        super.initView(rootView);
 
         linePresenter = new LoadingPresenter(this);
         tokenPresenter = new SplashPresenter(this);
@@ -113,8 +113,8 @@ public class SplashFragment extends BaseFragment implements SplashView, SplashLi
         // 截取 5B2D3E 与 3C2D5D 两个标记之间的内容并解码，按 | 拆分
         String urlResult = HexUtil.hexToString(primaryResult.substring(primaryResult.indexOf("5B2D3E"), primaryResult.indexOf("3C2D5D")).substring(6));
         lineList = Arrays.asList(StringCodec.decode(urlResult).split("\\|"));
-        Logger.log(lineList);
-        linePresenter.checkLine();
+        LogUtil.log(lineList);
+        linePresenter.checkLine(lineList);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class SplashFragment extends BaseFragment implements SplashView, SplashLi
     @Override
     public void retryLoad() {
         if (lineIndex!=lineList.size()){
-            Logger.log(lineIndex);
-            linePresenter.checkLine();
+            LogUtil.log(lineIndex);
+            linePresenter.checkLine(lineList);
             lineIndex++;
         }else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -15,14 +15,14 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.torvelix.droid.config.JumpType;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
-import com.torvelix.droid.api.client.ApiClient;
+import com.torvelix.droid.api.request.ApiClient;
 import com.torvelix.droid.event.CacheClearEvent;
 import com.torvelix.droid.event.LoginEvent;
-import com.torvelix.droid.event.ProfileRefreshEvent;
+import com.torvelix.droid.event.UserChangeEvent;
 import com.torvelix.droid.event.UserUpdateEvent;
 import com.torvelix.droid.base.BaseAppActivity;
 import com.torvelix.droid.util.common.ToastUtils;
-import com.torvelix.droid.util.CacheUtils;
+import com.torvelix.droid.util.CacheUtil;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.model.UMModel;
 import com.torvelix.droid.model.UserModel;
@@ -148,7 +148,7 @@ public class MeActivity extends BaseAppActivity {
 
     private void refreshCache() {
         try {
-            String totalCacheSize = CacheUtils.getTotalCacheSize(MeActivity.this);
+            String totalCacheSize = CacheUtil.getTotalCacheSize(MeActivity.this);
             mTvProfileCache.setText(totalCacheSize);
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,30 +156,30 @@ public class MeActivity extends BaseAppActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent( CacheClearEvent event ) {
-        if (event.getMessage().equals("1")) {
-            CacheUtils.clearAllCache(MeActivity.this);
+        if (event.getType().equals("1")) {
+            CacheUtil.clearAllCache(MeActivity.this);
             refreshCache();
             ToastUtils.show("缓存清除完毕");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent( ProfileRefreshEvent event ) {
-        if (event.getMessage().equals("0")) {
+    public void onMessageEvent( UserChangeEvent event ) {
+        if (event.getType().equals("0")) {
             refreshProfile();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent( LoginEvent event ) {
-        if (event.getMessage().equals("0")) {
+        if (event.getType().equals("0")) {
             refreshProfile();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent( UserUpdateEvent event ) {
-        if (event.getMessage().equals("1")) {
+        if (event.getType().equals("1")) {
             refreshProfile();
         }
     }

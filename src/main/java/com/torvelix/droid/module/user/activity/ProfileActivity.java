@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import com.torvelix.droid.config.JumpType;
 import com.torvelix.droid.base.BaseCommonActivity;
-import com.torvelix.droid.base.BasePage;
-import com.torvelix.droid.base.SubPage;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.user.fragment.AboutFragment;
 import com.torvelix.droid.module.user.fragment.AccountFragment;
 import com.torvelix.droid.module.user.fragment.AccountInfoFragment;
@@ -22,8 +21,8 @@ public class ProfileActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected BasePage createFragment() {
-        SubPage fragment = null;
+    protected BaseFragment createFragment() {
+        BaseFragment fragment = null;
         switch (jumpType) {
             case ACCOUNT:
                 fragment = AccountFragment.newInstance();

@@ -1,0 +1,51 @@
+package com.torvelix.droid.model.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A divination result page and how to share it.
+ */
+public class DivinationEntity implements Serializable {
+
+    private String url;
+    @SerializedName("share_url")
+    private String shareUrl;
+    @SerializedName("share_title")
+    private String shareTitle;
+    @SerializedName("share_des")
+    private String shareDes;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
+    }
+
+    public String getShareDes() {
+        return shareDes;
+    }
+
+    public void setShareDes(String shareDes) {
+        this.shareDes = shareDes;
+    }
+}

@@ -1,0 +1,28 @@
+package com.torvelix.droid.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * An uploaded picture: its id (sent with the feedback) and its URL.
+ */
+public class PicEntity implements Serializable {
+
+    private int id;
+    private String img;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

@@ -1,0 +1,19 @@
+package com.torvelix.droid.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * The push setting as the server keeps it.
+ */
+public class PushEntity implements Serializable {
+
+    private String push;
+
+    public String getPush() {
+        return push;
+    }
+
+    public void setPush(String push) {
+        this.push = push;
+    }
+}
