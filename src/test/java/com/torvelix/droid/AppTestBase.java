@@ -77,7 +77,13 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Clicks and runs the main looper once, as the next tap would find it.
+     */
+    protected static void click(View view) {
         view.performClick();
         AppHost.waitFor(() -> true);
     }
