@@ -917,7 +917,7 @@ public class StubServer {
         return data;
     }
 
-    /** Five a page; a sign name keeps that sign's articles and the general ones. */
+    /** Five a page; a sign name keeps that sign's articles and the general ones; none is a failure. */
     private Reply articleList(Req req) {
         int page = Math.max(1, parseInt(req.params.getOrDefault("page", "1")));
         String horoscope = req.params.get("horoscope");
@@ -932,6 +932,9 @@ public class StubServer {
             }
         }
         int from = Math.min(all.size(), (page - 1) * 5);
+        if (from == all.size()) {
+            return fail(404, "没有更多了");
+        }
         return ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + 5))));
     }
 

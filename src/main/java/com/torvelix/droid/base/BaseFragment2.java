@@ -61,12 +61,12 @@ public abstract class BaseFragment2 extends BaseFragment {
         return this;
     }
 
-    protected BaseFragment2 setBarBackground(int colorRes) {
+    public BaseFragment2 setBarBackground(int colorRes) {
         titleBar.setBackgroundResource(colorRes);
         return this;
     }
 
-    protected BaseFragment2 setRightImage(int resId, View.OnClickListener listener) {
+    public BaseFragment2 setRightImage(int resId, View.OnClickListener listener) {
         rightImage.setImageResource(resId);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(listener);

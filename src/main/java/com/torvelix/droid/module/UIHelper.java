@@ -7,10 +7,15 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.torvelix.droid.config.JumpType;
+import com.torvelix.droid.model.entity.CEvent;
 import com.torvelix.droid.model.entity.WebEntity;
 import com.torvelix.droid.module.account.activity.LoginActivity;
+import com.torvelix.droid.module.detail.dialog.CDelDialogFragment;
+import com.torvelix.droid.module.detail.dialog.ReplyDialogFragment;
+import com.torvelix.droid.module.home.activity.HomeActivity;
 import com.torvelix.droid.module.home.activity.ToggleActivity;
 import com.torvelix.droid.module.home.dialog.CacheDialogFragment;
+import com.torvelix.droid.module.home.dialog.SharesDialogFragment;
 import com.torvelix.droid.module.main.MainActivity;
 import com.torvelix.droid.module.user.activity.MeActivity;
 import com.torvelix.droid.module.user.activity.ProfileActivity;
@@ -89,5 +94,30 @@ public class UIHelper {
     public static void showWebPage(Activity activity,WebEntity entity) {
         Intent intent = WebViewActivity.newIntent(activity,entity);
         activity.startActivity(intent);
+    }
+
+    /**
+     * The article detail page of the article id.
+     */
+    public static void goHomePage(Activity activity, String id) {
+        activity.startActivity(HomeActivity.newIntent(activity, id));
+    }
+
+    public static void showSharesDialog(FragmentActivity fragmentActivity, String type) {
+        SharesDialogFragment.newInstance(type).show(fragmentActivity.getSupportFragmentManager(), "shares");
+    }
+
+    /**
+     * A new comment (commentId "0") or a reply to the comment and user named.
+     */
+    public static void showReplyDialog(FragmentActivity fragmentActivity, String type, String artId, String commentId, String userId, String name) {
+        ReplyDialogFragment.newInstance(type, artId, commentId, userId, name).show(fragmentActivity.getSupportFragmentManager(), "reply");
+    }
+
+    /**
+     * Reply to or delete an own comment.
+     */
+    public static void showCDelDialog(FragmentActivity fragmentActivity, String type, CEvent event) {
+        CDelDialogFragment.newInstance(event).show(fragmentActivity.getSupportFragmentManager(), "cdel");
     }
 }

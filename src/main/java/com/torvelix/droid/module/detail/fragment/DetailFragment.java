@@ -28,12 +28,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
-import com.SuperKotlin.pictureviewer.q;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.blankj.utilcode.util.EmptyUtils;
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
-import com.torvelix.droid.api.service.ArticleApi;
+import com.torvelix.droid.api.request.ArticleApi;
 import com.torvelix.droid.event.AccountChangeEvent;
 import com.torvelix.droid.event.ArticleStateEvent;
 import com.torvelix.droid.event.CommentActionEvent;
@@ -42,7 +43,7 @@ import com.torvelix.droid.event.ReplyClickEvent;
 import com.torvelix.droid.event.ShareEvent;
 import com.torvelix.droid.base.BaseFragment2;
 import com.torvelix.droid.util.LogUtil;
-import com.torvelix.droid.util.toast.ToastUtil;
+import com.torvelix.droid.util.common.ToastUtils;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.model.entity.CEvent;
 import com.torvelix.droid.model.entity.CommentEntity;
@@ -55,7 +56,8 @@ import com.mengdie.horoscope.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,8 +66,9 @@ import java.util.Map;
 
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
 
 public class DetailFragment extends BaseFragment2 {
     @BindView(R.id.tv_detail_comment)
@@ -114,13 +117,13 @@ public class DetailFragment extends BaseFragment2 {
         // Without arguments articleId stays null, and every request then sends a null art_id.
         if (EmptyUtils.isNotEmpty(getArguments()))
             articleId = getArguments().getString("content");
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(new ArticleStateEvent("2"));
+        EventBus.getDefault().post(new ArticleStateEvent("2"));
         if (mWvDetailContent != null) {
             // Clean up the web view correctly.
             mWvDetailContent.setWebViewClient(null);
@@ -133,7 +136,7 @@ public class DetailFragment extends BaseFragment2 {
             // any late callbacks.
             mWvDetailContent = null;
         }
-        org.greenrobot.eventbus.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -141,23 +144,23 @@ public class DetailFragment extends BaseFragment2 {
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(com.umeng.socialize.b.a platform) {
+        public void onStart(SHARE_MEDIA platform) {
             LogUtil.log("分享");
         }
 
         @Override
-        public void onResult(com.umeng.socialize.b.a platform) {
+        public void onResult(SHARE_MEDIA platform) {
 
-            ToastUtil.show(getResources().getString(R.string.share_success));
+            ToastUtils.show(getResources().getString(R.string.share_success));
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.a platform, Throwable t) {
-            ToastUtil.show(getResources().getString(R.string.share_error));
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            ToastUtils.show(getResources().getString(R.string.share_error));
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.a platform) {
+        public void onCancel(SHARE_MEDIA platform) {
 
         }
     };
@@ -209,9 +212,9 @@ public class DetailFragment extends BaseFragment2 {
         mWvDetailContent.loadUrl(detailEntity.getUrl());
         if (detailEntity != null) {
             shareAction = new ShareAction(getActivity());
-            g web = new g(detailEntity.getShareUrl());
-            web.b(detailEntity.getTitle());
-            web.a(detailEntity.getContent());
+            UMWeb web = new UMWeb(detailEntity.getShareUrl());
+            web.setTitle(detailEntity.getTitle());
+            web.setDescription(detailEntity.getContent());
             shareAction.withMedia(web);
             shareAction.setCallback(shareListener);
         }
@@ -237,20 +240,20 @@ public class DetailFragment extends BaseFragment2 {
         mRvCommentsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvCommentsList.setAdapter(commentAdapter);
         mRvCommentsList.setNestedScrollingEnabled(false);
-        mRvCommentsList.addOnItemTouchListener(new com.chad.library.a.a.b.a() {
+        mRvCommentsList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(a adapter, View view, int position) {
-                super.a(adapter, view, position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
             }
 
             @Override
-            public void e(a adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void c(a adapter, View view, int position) {
-                super.c(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 // The position indexes replyList, which is valid because the adapter is built on
                 // that list.
                 final ReplyEntity replyEntity = replyList.get(position);
@@ -382,14 +385,14 @@ public class DetailFragment extends BaseFragment2 {
                 }
             }
             LogUtil.log("图片连接：" + imgList.toString() + "   第几个：" + position);
-            q imageViewerConfig = new q.a()
-                    .a(imgList)
-                    .a(position)
-                    .a(true)
-                    .b(false)
-                    .a();
+            PictureConfig imageViewerConfig = new PictureConfig.Builder()
+                    .setListData(imgList)
+                    .setPosition(position)
+                    .setShowNumber(true)
+                    .setNeedDownload(false)
+                    .build();
 
-            ImagePagerActivity.a(getActivity(), imageViewerConfig);
+            ImagePagerActivity.startActivity(getActivity(), imageViewerConfig);
 
         }
 
@@ -521,7 +524,7 @@ public class DetailFragment extends BaseFragment2 {
         // handler both index into this same instance.
         replyList.clear();
         replyList.addAll(result.getList());
-        commentAdapter.a(replyList);
+        commentAdapter.setNewData(replyList);
         commentAdapter.notifyDataSetChanged();
 
     }
@@ -573,10 +576,10 @@ public class DetailFragment extends BaseFragment2 {
                 if (like.equals("1")) {
                     mIvArticlesColloect.setSelected(true);
                     // Collecting posts AccountChangeEvent "2" and uncollecting posts "1".
-                    org.greenrobot.eventbus.c.a().c(new AccountChangeEvent("2"));
+                    EventBus.getDefault().post(new AccountChangeEvent("2"));
                 } else {
                     mIvArticlesColloect.setSelected(false);
-                    org.greenrobot.eventbus.c.a().c(new AccountChangeEvent("1"));
+                    EventBus.getDefault().post(new AccountChangeEvent("1"));
                 }
 
 
@@ -589,7 +592,7 @@ public class DetailFragment extends BaseFragment2 {
         }, this, AccountModel.getInstance().isLogin());
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentActionEvent commentActionEvent) {
         // Action "1" deletes a comment and action "2" opens a reply dialog. Other values are
         // ignored.
@@ -611,7 +614,7 @@ public class DetailFragment extends BaseFragment2 {
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentPostEvent commentActionEvent) {
         CEvent cEvent = commentActionEvent.getEvent();
         Map<String, String> data = new HashMap<>();
@@ -630,7 +633,7 @@ public class DetailFragment extends BaseFragment2 {
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ReplyClickEvent commentActionEvent) {//评论列表中二级评论点击
 
         if (AccountModel.getInstance().isLogin()) {
@@ -672,25 +675,25 @@ public class DetailFragment extends BaseFragment2 {
         }, this, AccountModel.getInstance().isLogin());
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent shareEvent) {
         // shareAction is built in showDetail. The title button only opens the share dialog once
         // detailEntity is set, so shareAction exists when this event comes from that dialog.
         switch (shareEvent.getType()) {
             case "5": //微信
-                shareAction.setPlatform(com.umeng.socialize.b.a.WEIXIN);
+                shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 shareAction.share();
                 break;
             case "6": //朋友圈
-                shareAction.setPlatform(com.umeng.socialize.b.a.WEIXIN_CIRCLE);
+                shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 shareAction.share();
                 break;
             case "7": //QQ
-                shareAction.setPlatform(com.umeng.socialize.b.a.QQ);
+                shareAction.setPlatform(SHARE_MEDIA.QQ);
                 shareAction.share();
                 break;
             case "8": //空间
-                shareAction.setPlatform(com.umeng.socialize.b.a.QZONE);
+                shareAction.setPlatform(SHARE_MEDIA.QZONE);
                 shareAction.share();
                 break;
             // "9" and "10" use the article URL, not the share URL.
@@ -704,7 +707,7 @@ public class DetailFragment extends BaseFragment2 {
             case "10": //复制
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(detailEntity.getUrl());
-                ToastUtil.show("链接复制成功");
+                ToastUtils.show("链接复制成功");
                 break;
         }
     }

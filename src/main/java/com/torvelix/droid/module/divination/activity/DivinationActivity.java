@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.torvelix.droid.base.BaseCommonActivity;
-import com.torvelix.droid.base.BaseContentFragment;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.divination.fragment.DivinationFragment;
 
 /**
@@ -23,7 +23,7 @@ public class DivinationActivity extends BaseCommonActivity{
     }
 
     @Override
-    protected BaseContentFragment createFragment() {
+    protected BaseFragment createFragment() {
 
         String content = getIntent().getStringExtra("content");
         return DivinationFragment.newInstance(content);

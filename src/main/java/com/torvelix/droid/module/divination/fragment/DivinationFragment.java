@@ -28,12 +28,13 @@ import com.torvelix.droid.base.BaseFragment2;
 import com.torvelix.droid.event.ShareEvent;
 import com.torvelix.droid.model.entity.DivinationEntity;
 import com.torvelix.droid.module.UIHelper;
-import com.torvelix.droid.util.common.ToastUtil;
+import com.torvelix.droid.util.common.ToastUtils;
 import com.mengdie.horoscope.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import okhttp3.Response;
 
@@ -79,13 +80,13 @@ public class DivinationFragment extends BaseFragment2 {
         if (EmptyUtils.isNotEmpty(getArguments())) {
             content = getArguments().getString("content");
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -151,9 +152,9 @@ public class DivinationFragment extends BaseFragment2 {
     private void setupShare() {
         if (divinationEntity != null) {
             shareAction = new ShareAction(getActivity());
-            com.umeng.socialize.media.g web = new com.umeng.socialize.media.g(divinationEntity.getShareUrl());
-            web.b(divinationEntity.getShareTitle());
-            web.a(divinationEntity.getShareDes());
+            UMWeb web = new UMWeb(divinationEntity.getShareUrl());
+            web.setTitle(divinationEntity.getShareTitle());
+            web.setDescription(divinationEntity.getShareDes());
             shareAction.withMedia(web);
             shareAction.setCallback(shareListener);
         }
@@ -267,7 +268,7 @@ public class DivinationFragment extends BaseFragment2 {
                 LogUtils.e("复制");
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(divinationEntity.getShareUrl());
-                ToastUtil.show("链接复制成功");
+                ToastUtils.show("链接复制成功");
                 break;
 
         }
@@ -285,13 +286,13 @@ public class DivinationFragment extends BaseFragment2 {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtil.show(getResources().getString(R.string.share_success));
+            ToastUtils.show(getResources().getString(R.string.share_success));
 
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtil.show(getResources().getString(R.string.share_error));
+            ToastUtils.show(getResources().getString(R.string.share_error));
         }
 
         @Override

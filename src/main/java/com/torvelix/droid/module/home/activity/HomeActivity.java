@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.torvelix.droid.base.BaseCommonActivity;
-import com.torvelix.droid.base.BaseContentFragment;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.detail.fragment.DetailFragment;
 
 public class HomeActivity extends BaseCommonActivity
 {
 
     /**
-     * Builds the launch intent. The "content" key must match the one getFragment reads, or the
+     * Builds the launch intent. The "content" key must match the one createFragment reads, or the
      * fragment receives null.
      */
     public static Intent newIntent(Context context, String content)
@@ -22,7 +22,7 @@ public class HomeActivity extends BaseCommonActivity
     }
 
     @Override
-    protected BaseContentFragment getFragment()
+    protected BaseFragment createFragment()
     {
         // The content is handed to DetailFragment unchanged; it is null when the intent lacks the
         // extra.

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.torvelix.droid.event.ShareEvent;
-import com.torvelix.droid.util.toast.ToastUtil;
-import com.torvelix.droid.util.AppInstallUtils;
+import com.torvelix.droid.util.InstallUtils;
+import com.torvelix.droid.util.common.ToastUtils;
 import com.mengdie.horoscope.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,31 +88,31 @@ public class SharesDialogFragment extends DialogFragment
         // Browser and copy post without an install check.
         switch (view.getId()) {
             case R.id.tv_share_wechat:
-                if (AppInstallUtils.isInstalled(getActivity())) {
+                if (InstallUtils.isWeixinInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("5", type));
                 }else{
-                    ToastUtil.show("请先安装微信");
+                    ToastUtils.show("请先安装微信");
                 }
                 break;
             case R.id.tv_share_firend:
-                if (AppInstallUtils.isInstalled(getActivity())) {
+                if (InstallUtils.isWeixinInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("6", type));
                 }else{
-                    ToastUtil.show("请先安装微信");
+                    ToastUtils.show("请先安装微信");
                 }
                 break;
             case R.id.tv_share_qq:
-                if (AppInstallUtils.isInstalled(getActivity())) {
+                if (InstallUtils.isQQInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("7", type));
                 }else {
-                    ToastUtil.show("请先安装QQ");
+                    ToastUtils.show("请先安装QQ");
                 }
                 break;
             case R.id.tv_share_zoone:
-                if (AppInstallUtils.isInstalled(getActivity())) {
+                if (InstallUtils.isQQInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("8", type));
                 }else{
-                    ToastUtil.show("请先安装QQ");
+                    ToastUtils.show("请先安装QQ");
                 }
                 break;
             case R.id.tv_share_browser:

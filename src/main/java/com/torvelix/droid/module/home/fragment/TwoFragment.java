@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
-import com.torvelix.droid.api.service.ArticleApi;
-import com.torvelix.droid.event.MessageEvent;
+import com.torvelix.droid.api.request.ArticleApi;
+import com.torvelix.droid.event.HoroscopeSelectEvent;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.util.BannerImageLoader;
 import com.torvelix.droid.model.entity.BannerEntity;
@@ -126,12 +126,12 @@ public class TwoFragment extends BaseFragment implements OnBannerListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(HoroscopeSelectEvent event) {
         // "two" is the tag this fragment passes to showHoroscopeDialog, so only that dialog's
         // choices switch the page. Content that matches no name leaves the current page as it is.
-        if (event.getTag().equals("two")){
+        if (event.getType().equals("two")){
             for (int i = 0; i < mHoros.length; i++) {
-                if (event.getContent().equals(mHoros[i])) {
+                if (event.getName().equals(mHoros[i])) {
                     mVpTwoBottom.setCurrentItem(i);
                 }
             }

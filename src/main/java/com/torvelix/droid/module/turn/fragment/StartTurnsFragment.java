@@ -12,12 +12,13 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.liaoinstan.springview.a.c;
-import com.liaoinstan.springview.a.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
-import com.torvelix.droid.api.service.ArticleApi;
+import com.torvelix.droid.api.request.ArticleApi;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.model.entity.ArticlesEntity;
 import com.torvelix.droid.module.UIHelper;
@@ -85,24 +86,24 @@ public class StartTurnsFragment extends BaseFragment {
         mRvTurnsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvTurnsList.setAdapter(adapter);
 
-        mRvTurnsList.addOnItemTouchListener(new com.chad.library.a.a.b.a() {
+        mRvTurnsList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                super.a(adapter, view, position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
                 // position indexes articles, the same list the adapter was built on.
                 UIHelper.goHomePage(getActivity(), "" + articles.get(position).getId());
             }
         });
 
-        mSvTurnsList.setType(SpringView.d.FOLLOW);
-        mSvTurnsList.setListener(new SpringView.c() {
+        mSvTurnsList.setType(SpringView.Type.FOLLOW);
+        mSvTurnsList.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // This callback starts over: the list is emptied and page reset to 1 before
                 // loading. The other callback continues from the current page.
                 articles.clear();
@@ -111,12 +112,12 @@ public class StartTurnsFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 loadArticles();
             }
         });
-        mSvTurnsList.setHeader(new d(getActivity()));
-        mSvTurnsList.setFooter(new c(getActivity()));
+        mSvTurnsList.setHeader(new DefaultHeader(getActivity()));
+        mSvTurnsList.setFooter(new DefaultFooter(getActivity()));
 
         // Inflated without a parent, so the root gets no layout params from the XML, and full
         // width has to be set here by hand.
@@ -131,7 +132,7 @@ public class StartTurnsFragment extends BaseFragment {
         ArticleApi.getArticles("" + page, horoscope, new ApiCallback<BaseResponse<List<ArticlesEntity>>>() {
             @Override
             public void onSuccess(BaseResponse<List<ArticlesEntity>> result) {
-                mSvTurnsList.a();
+                mSvTurnsList.onFinishFreshAndLoad();
                 LogUtils.e("是否有底部：" + adapter.hasFooter());
                 // A footer added after a failed later page is removed once any load succeeds. The
                 // hasFooter flag keeps add and remove from running twice.
@@ -147,8 +148,8 @@ public class StartTurnsFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Response response, Exception e) {
-                mSvTurnsList.a();
+            public void onError(Response response, Exception e) {
+                mSvTurnsList.onFinishFreshAndLoad();
                 // A failure on the first page shows no footer, and later failures add it only
                 // once.
                 if (page > 1 && !adapter.hasFooter()) {
