@@ -6,15 +6,20 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
 import com.torvelix.droid.config.JumpType;
 import com.torvelix.droid.model.entity.WebEntity;
 import com.torvelix.droid.module.account.activity.LoginActivity;
 import com.torvelix.droid.module.home.activity.ToggleActivity;
 import com.torvelix.droid.module.home.dialog.CacheDialogFragment;
 import com.torvelix.droid.module.main.MainActivity;
+import com.torvelix.droid.module.feed.activity.FeedActivity;
 import com.torvelix.droid.module.user.activity.MeActivity;
 import com.torvelix.droid.module.user.activity.ProfileActivity;
+import com.torvelix.droid.module.user.dialog.DeleteDialogFragment;
 import com.torvelix.droid.module.user.dialog.SexDialogFragment;
+import com.torvelix.droid.module.user.dialog.ShareDialogFragment;
 import com.torvelix.droid.module.web.activity.WebViewActivity;
 
 /**
@@ -70,6 +75,42 @@ public class UIHelper {
         if (fragment == null) {
             SexDialogFragment.newInstance().show(fm, TYPE);
         }
+    }
+
+    public static void showShareDialog(FragmentActivity fragmentActivity) {
+        FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+        if (fm.findFragmentByTag(TYPE) == null) {
+            ShareDialogFragment.newInstance().show(fm, TYPE);
+        }
+    }
+
+    /**
+     * The type comes back in the CollectChangeEvent that a confirmed delete posts.
+     */
+    public static void showDeleteDialog(FragmentActivity fragmentActivity, int type) {
+        FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+        if (fm.findFragmentByTag(TYPE) == null) {
+            DeleteDialogFragment.newInstance(type).show(fm, TYPE);
+        }
+    }
+
+    public static void goFeedPage(Activity activity) {
+        activity.startActivity(FeedActivity.createIntent(activity, FeedActivity.FEEDBACK));
+    }
+
+    public static void goFeedRecordPage(Activity activity) {
+        activity.startActivity(FeedActivity.createIntent(activity, FeedActivity.RECORD));
+    }
+
+    public static void goFeedSubmitPage(Activity activity) {
+        activity.startActivity(FeedActivity.createIntent(activity, FeedActivity.SUBMITTED));
+    }
+
+    /**
+     * Opens the image picker with request code 1; the picked images come back to the activity.
+     */
+    public static void addImgQuestions(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, ImageGridActivity.class), 1);
     }
 
     /**

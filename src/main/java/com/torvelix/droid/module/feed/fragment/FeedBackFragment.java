@@ -14,9 +14,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
-import com.SuperKotlin.pictureviewer.q;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.blankj.utilcode.util.EmptyUtils;
-import com.lzy.imagepicker.b.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.request.ApiClient;
@@ -27,7 +30,7 @@ import com.torvelix.droid.module.UIHelper;
 import com.torvelix.droid.module.user.adapter.PicAdapter;
 import com.torvelix.droid.util.common.ImagePathResolver;
 import com.torvelix.droid.util.common.TextWatcherAdapter;
-import com.torvelix.droid.util.common.ToastUtil;
+import com.torvelix.droid.util.common.ToastUtils;
 import com.mengdie.horoscope.R;
 
 import java.io.File;
@@ -89,7 +92,8 @@ public class FeedBackFragment extends BaseFragment2 {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        initTitle("意见反馈").setRightText("历史反馈", R.color.white, new View.OnClickListener() {
+        initTitle("意见反馈");
+        setRightText("历史反馈", R.color.white, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -98,7 +102,7 @@ public class FeedBackFragment extends BaseFragment2 {
         });
         // The slot count is handed to the imagepicker side here, and again after every pick or
         // removal, so both stay in step.
-        com.lzy.imagepicker.c.a().a(maxPicCount);
+        ImagePicker.getInstance().setSelectLimit(maxPicCount);
 
         mEtFeedbackContent.addTextChangedListener(new TextWatcherAdapter() {
             @Override
@@ -124,30 +128,30 @@ public class FeedBackFragment extends BaseFragment2 {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvFeedbackPic.setLayoutManager(linearLayoutManager);
         mRvFeedbackPic.setAdapter(picAdapter);
-        mRvFeedbackPic.addOnItemTouchListener(new com.chad.library.a.a.b.a() {
+        mRvFeedbackPic.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void a(com.chad.library.a.a.a adapter, View view, int position) {
-                super.a(adapter, view, position);
-                q config = new q.a()
-                        .a(getImageUrls())
-                        .a(position)
-                        .a(true)
-                        .b(false)
-                        .a();
-                ImagePagerActivity.a(getActivity(), config);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
+                PictureConfig config = new PictureConfig.Builder()
+                        .setListData(getImageUrls())
+                        .setPosition(position)
+                        .setShowNumber(true)
+                        .setNeedDownload(false)
+                        .build();
+                ImagePagerActivity.startActivity(getActivity(), config);
             }
 
             @Override
-            public void e(com.chad.library.a.a.a adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
 
             @Override
-            public void c(com.chad.library.a.a.a adapter, View view, int position) {
-                super.c(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 picEntities.remove(position);
                 maxPicCount = 3 - picEntities.size();
-                com.lzy.imagepicker.c.a().a(maxPicCount);
+                ImagePicker.getInstance().setSelectLimit(maxPicCount);
                 mIvAddPic.setVisibility(View.VISIBLE);
                 mTvPicNum.setText(picEntities.size() + "/3");
                 picAdapter.notifyDataSetChanged();
@@ -209,11 +213,11 @@ public class FeedBackFragment extends BaseFragment2 {
 
                         submitFeedback(feedbackCategory, contact, content, sb.toString());
                     } else {
-                        ToastUtil.show("请输入问题描述");
+                        ToastUtils.show("请输入问题描述");
                     }
 
                 } else {
-                    ToastUtil.show("请选择要反馈的类型");
+                    ToastUtils.show("请选择要反馈的类型");
                 }
 
 
@@ -239,20 +243,20 @@ public class FeedBackFragment extends BaseFragment2 {
         // with no message.
         if (resultCode == 1004) {
             if (data != null && requestCode == 1) {
-                ArrayList<b> images = (ArrayList<b>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Free slots shrink by the number picked: 3 free and 2 picked leaves 1.
                 maxPicCount = maxPicCount - images.size();
-                com.lzy.imagepicker.c.a().a(maxPicCount);
+                ImagePicker.getInstance().setSelectLimit(maxPicCount);
                 for (int i = 0; i < images.size(); i++) {
-                    b imageItem = images.get(i);
-                    String path = new ImagePathResolver().resolve(imageItem.b);
+                    ImageItem imageItem = images.get(i);
+                    String path = new ImagePathResolver().resolve(imageItem.path);
                     File file = new File(path);
                     selectedFiles.add(file);
                 }
                 uploadImages(selectedFiles);
 
             } else {
-                ToastUtil.show("没有选中图片");
+                ToastUtils.show("没有选中图片");
             }
         }
     }

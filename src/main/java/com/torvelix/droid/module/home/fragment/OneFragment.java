@@ -14,7 +14,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.torvelix.droid.event.TypeSelectEvent;
 import com.torvelix.droid.base.BaseFragment;
-import com.torvelix.droid.util.DebugUtil;
+import com.torvelix.droid.util.LogUtil;
 import com.torvelix.droid.model.entity.TabEntity;
 import com.mengdie.horoscope.R;
 import com.umeng.socialize.UMShareAPI;
@@ -97,7 +97,7 @@ public class OneFragment extends BaseFragment {
 
   @OnClick(R.id.rl_main_profile)
   public void onViewClicked() {
-    DebugUtil.print("页数：" + types[currentPosition]);
+    LogUtil.log("页数：" + types[currentPosition]);
     EventBus.getDefault().post(new TypeSelectEvent(types[currentPosition]));
   }
 }

@@ -9,16 +9,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.EmptyUtils;
-import com.torvelix.droid.constant.ProfilePage;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.request.ApiClient;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.event.ArticleStateEvent;
 import com.torvelix.droid.event.CacheClearEvent;
-import com.torvelix.droid.event.LoginStateEvent;
+import com.torvelix.droid.event.LoginEvent;
 import com.torvelix.droid.event.UserChangeEvent;
 import com.torvelix.droid.base.BaseFragment;
-import com.torvelix.droid.util.toast.ToastUtil;
+import com.torvelix.droid.config.JumpType;
+import com.torvelix.droid.util.common.ToastUtils;
 import com.torvelix.droid.util.CacheUtil;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.model.UMModel;
@@ -127,30 +127,30 @@ public class ThreeFragment extends BaseFragment {
                 break;
             case R.id.rl_profile_one:
                 if (AccountModel.getInstance().isLogin()) {
-                    UIHelper.goProfilePage(getActivity(), ProfilePage.USERINFO);
+                    UIHelper.goProfilePage(getActivity(), JumpType.USERINFO);
                 } else {
                     UIHelper.goLoginPage(getActivity());
                 }
                 break;
             case R.id.rl_profile_two:
                 if (AccountModel.getInstance().isLogin()) {
-                    UIHelper.goProfilePage(getActivity(), ProfilePage.ACCOUNT);
+                    UIHelper.goProfilePage(getActivity(), JumpType.ACCOUNT);
                 } else {
                     UIHelper.goLoginPage(getActivity());
                 }
                 break;
             case R.id.rl_profile_collect:
                 if (AccountModel.getInstance().isLogin()) {
-                    UIHelper.goProfilePage(getActivity(), ProfilePage.COLLOECT);
+                    UIHelper.goProfilePage(getActivity(), JumpType.COLLOECT);
                 } else {
                     UIHelper.goLoginPage(getActivity());
                 }
                 break;
             case R.id.rl_profile_three:
-                UIHelper.goProfilePage(getActivity(), ProfilePage.ABOUT);
+                UIHelper.goProfilePage(getActivity(), JumpType.ABOUT);
                 break;
             case R.id.rl_profile_four:
-                UIHelper.goProfilePage(getActivity(), ProfilePage.SET);
+                UIHelper.goProfilePage(getActivity(), JumpType.SET);
                 break;
             case R.id.ll_me_login:
                 if (!AccountModel.getInstance().isLogin()) {
@@ -176,7 +176,7 @@ public class ThreeFragment extends BaseFragment {
         if (event.getType().equals("1")) {
             CacheUtil.clearAllCache(getActivity());
             refreshCacheSize();
-            ToastUtil.show(getResources().getString(R.string.me_cache_ok));
+            ToastUtils.show(getResources().getString(R.string.me_cache_ok));
         }
     }
 
@@ -189,7 +189,7 @@ public class ThreeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginStateEvent event) {
+    public void onMessageEvent(LoginEvent event) {
         if (event.getType().equals("0")) {
             refreshProfile();
         }

@@ -10,6 +10,7 @@ import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.user.fragment.AboutFragment;
 import com.torvelix.droid.module.user.fragment.AccountFragment;
 import com.torvelix.droid.module.user.fragment.AccountInfoFragment;
+import com.torvelix.droid.module.user.fragment.SetFragment;
 
 public class ProfileActivity extends BaseCommonActivity {
     private JumpType jumpType;
@@ -32,6 +33,9 @@ public class ProfileActivity extends BaseCommonActivity {
                 break;
             case ABOUT:
                 fragment = AboutFragment.newInstance();
+                break;
+            case SET:
+                fragment = SetFragment.newInstance();
                 break;
         }
         return fragment;

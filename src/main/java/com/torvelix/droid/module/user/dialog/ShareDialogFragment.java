@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torvelix.droid.event.ShareEvent;
-import com.torvelix.droid.util.helper.ToastUtil;
-import com.torvelix.droid.util.AppInstallUtils;
+import com.torvelix.droid.util.InstallUtils;
+import com.torvelix.droid.util.common.ToastUtils;
 import com.mengdie.horoscope.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,31 +56,31 @@ public class ShareDialogFragment extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_share_wechat:
-                if(AppInstallUtils.isInstalled(getActivity())) {
+                if(InstallUtils.isWeixinInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("1", ""));
                 }else {
-                    ToastUtil.show("");
+                    ToastUtils.show("请先安装微信");
                 }
                 break;
             case R.id.tv_share_firend:
-                if(AppInstallUtils.isInstalled(getActivity())) {
+                if(InstallUtils.isWeixinInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("2", ""));
                 }else {
-                    ToastUtil.show("");
+                    ToastUtils.show("请先安装微信");
                 }
                 break;
             case R.id.tv_share_qq:
-                if(AppInstallUtils.isInstalled(getActivity())) {
+                if(InstallUtils.isQQInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("3", ""));
                 }else {
-                    ToastUtil.show("");
+                    ToastUtils.show("请先安装QQ");
                 }
                 break;
             case R.id.tv_share_zoone:
-                if(AppInstallUtils.isInstalled(getActivity())) {
+                if(InstallUtils.isQQInstalled(getActivity())) {
                     EventBus.getDefault().post(new ShareEvent("4", ""));
                 }else {
-                    ToastUtil.show("");
+                    ToastUtils.show("请先安装QQ");
                 }
                 break;
             case R.id.tv_share_cacnel:

@@ -8,12 +8,12 @@ import butterknife.BindView;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.request.ArticleApi;
-import com.torvelix.droid.base.BaseTitleFragment;
+import com.torvelix.droid.base.BaseFragment2;
 import com.torvelix.droid.model.entity.PushEntity;
 import com.torvelix.droid.widget.ToggleButton;
 import com.mengdie.horoscope.R;
 
-public class PushFragment extends BaseTitleFragment {
+public class PushFragment extends BaseFragment2 {
     @BindView(R.id.tb_message_push)
     ToggleButton mTbMessagePush;
 
@@ -32,11 +32,11 @@ public class PushFragment extends BaseTitleFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        setTitle(getActivity().getResources().getString(R.string.profile_set), R.color.color_8488f7);
+        initTitle(getActivity().getResources().getString(R.string.profile_set), R.color.color_8488f7);
         mTbMessagePush.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
             public void onToggleChanged(boolean on) {
-                updatePush(on ? "1" : "0");
+                updatePush(on ? "0" : "1");
             }
         });
         loadPushSetting();

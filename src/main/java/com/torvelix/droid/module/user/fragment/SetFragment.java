@@ -14,12 +14,12 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.torvelix.droid.AppContext;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
-import com.torvelix.droid.api.request.AppApi;
+import com.torvelix.droid.api.request.InitApi;
 import com.torvelix.droid.config.ApiConfig;
 import com.torvelix.droid.event.CacheClearEvent;
 import com.torvelix.droid.event.ShareEvent;
-import com.torvelix.droid.base.BaseTitleFragment;
-import com.torvelix.droid.util.helper.ToastUtil;
+import com.torvelix.droid.base.BaseFragment2;
+import com.torvelix.droid.util.common.ToastUtils;
 import com.torvelix.droid.util.CacheUtil;
 import com.torvelix.droid.model.entity.InitEntity;
 import com.torvelix.droid.model.entity.ShareEntity;
@@ -29,13 +29,14 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.d;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SetFragment extends BaseTitleFragment {
+public class SetFragment extends BaseFragment2 {
     @BindView(R.id.tv_profile_cache)
     TextView mTvProfileCache;
 
@@ -49,12 +50,12 @@ public class SetFragment extends BaseTitleFragment {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtil.show(getResources().getString(R.string.share_success));
+            ToastUtils.show(getResources().getString(R.string.share_success));
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable throwable) {
-            ToastUtil.show(getResources().getString(R.string.share_error));
+            ToastUtils.show(getResources().getString(R.string.share_error));
         }
 
         @Override
@@ -91,13 +92,13 @@ public class SetFragment extends BaseTitleFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        setTitle(getActivity().getResources().getString(R.string.profile_set), R.color.color_8488f7);
+        initTitle(getActivity().getResources().getString(R.string.profile_set), R.color.color_8488f7);
         loadCacheSize();
         loadShareInfo();
     }
 
     private void loadShareInfo() {
-        AppApi.getInitInfo(new ApiCallback<BaseResponse<InitEntity>>() {
+        InitApi.requestInit(new ApiCallback<BaseResponse<InitEntity>>() {
             @Override
             public void onSuccess(BaseResponse<InitEntity> result) {
                 setupShare(result.data.getShare());
@@ -107,14 +108,14 @@ public class SetFragment extends BaseTitleFragment {
 
     private void setupShare(ShareEntity share) {
         if (share != null) {
-            d shareImage = new d(getActivity(), share.getImage());
+            UMImage shareImage = new UMImage(getActivity(), share.getImage());
             shareAction = new ShareAction(getActivity());
-            com.umeng.socialize.media.g web = new com.umeng.socialize.media.g(ApiConfig.getBaseUrl() + share.getUrl());
-            web.b(share.getTitle());
+            UMWeb web = new UMWeb(ApiConfig.getBaseUrl() + share.getUrl());
+            web.setTitle(share.getTitle());
             if (EmptyUtils.isNotEmpty(share.getImage())) {
-                web.a(shareImage);
+                web.setThumb(shareImage);
             }
-            web.a(share.getDescription());
+            web.setDescription(share.getDescription());
             shareAction.withMedia(web);
             shareAction.setCallback(shareListener);
         }
@@ -127,7 +128,7 @@ public class SetFragment extends BaseTitleFragment {
                 UIHelper.showCacheDialog(getActivity());
                 break;
             case R.id.rl_set_push:
-                addFragment(PushFragment.newInstance());
+                startFragment(PushFragment.newInstance());
                 break;
             case R.id.rl_set_grade:
                 openMarket();
@@ -136,7 +137,7 @@ public class SetFragment extends BaseTitleFragment {
                 UIHelper.showShareDialog(getActivity());
                 break;
             case R.id.rl_set_about:
-                addFragment(AboutFragment.newInstance());
+                startFragment(AboutFragment.newInstance());
                 break;
             case R.id.rl_set_feedback:
                 UIHelper.goFeedPage(getActivity());
@@ -146,7 +147,7 @@ public class SetFragment extends BaseTitleFragment {
 
     private void loadCacheSize() {
         try {
-            mTvProfileCache.setText(CacheUtil.getCacheSize(getActivity()));
+            mTvProfileCache.setText(CacheUtil.getTotalCacheSize(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +160,7 @@ public class SetFragment extends BaseTitleFragment {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtil.show(getActivity().getResources().getString(R.string.set_not_market));
+            ToastUtils.show(getActivity().getResources().getString(R.string.set_not_market));
             e.printStackTrace();
         }
     }
@@ -196,9 +197,9 @@ public class SetFragment extends BaseTitleFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CacheClearEvent event) {
         if (event.getType().equals("1")) {
-            CacheUtil.clearCache(getActivity());
+            CacheUtil.clearAllCache(getActivity());
             loadCacheSize();
-            ToastUtil.show(getResources().getString(R.string.me_cache_ok));
+            ToastUtils.show(getResources().getString(R.string.me_cache_ok));
         }
     }
 }
