@@ -64,7 +64,7 @@ public class SettingsTest extends ProfileTestBase {
 
     @Test
     public void pushPageShowsAndSavesTheSetting() {
-        login("13800000002");
+        login("13900000401");
         String token = AccountModel.getInstance().getToken();
         Activity activity = settings();
         click(activity, R.id.rl_set_push);
