@@ -11,6 +11,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.torvelix.droid.config.JumpType;
 import com.torvelix.droid.model.entity.WebEntity;
 import com.torvelix.droid.module.account.activity.LoginActivity;
+import com.torvelix.droid.module.home.activity.HomeActivity;
 import com.torvelix.droid.module.home.activity.ToggleActivity;
 import com.torvelix.droid.module.home.dialog.CacheDialogFragment;
 import com.torvelix.droid.module.main.MainActivity;
@@ -129,6 +130,11 @@ public class UIHelper {
 
     public static void showWebPage(Activity activity,WebEntity entity) {
         Intent intent = WebViewActivity.newIntent(activity,entity);
+        activity.startActivity(intent);
+    }
+
+    public static void goHomePage(Activity activity, String id) {
+        Intent intent = HomeActivity.newIntent(activity, id);
         activity.startActivity(intent);
     }
 }

@@ -20,6 +20,9 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.OkGo;
 import com.mengdie.horoscope.R;
 import com.torvelix.droid.AppTestBase;
+import com.torvelix.droid.api.BaseResponse;
+import com.torvelix.droid.api.callback.ApiCallback;
+import com.torvelix.droid.api.request.ArticleApi;
 import com.torvelix.droid.config.JumpType;
 import com.torvelix.droid.event.CacheClearEvent;
 import com.torvelix.droid.event.LoginEvent;
@@ -42,7 +45,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stub.start.AppHost;
 
@@ -239,5 +244,35 @@ public class ProfileTest extends AppTestBase {
         assertEquals("1/3", text(activity, R.id.tv_pic_num));
         submit(activity, R.id.rl_feedbac_one, "图");
         assertTrue(server.feedbacks().toString().contains("||图|[" + urls.get(1).replaceAll(".*/", "") + "]"));
+    }
+
+    @Test
+    public void collectionsAreListedOpenedDeletedAndClosed() {
+        login("13900000403");
+        for (String id : new String[] {"1", "7"}) {
+            Map<String, String> params = new HashMap<>();
+            params.put("art_id", id);
+            params.put("type", "1");
+            ArticleApi.collectArticle(params, new ApiCallback<BaseResponse<Void>>() {
+                @Override
+                public void onSuccess(BaseResponse<Void> data) {
+                }
+            }, "", true);
+            settle();
+        }
+        Activity activity = open(JumpType.COLLOECT);
+        RecyclerView list = activity.findViewById(R.id.rv_colloect_list);
+        tap(list, list.getChildAt(0), 0);
+        assertEquals("7", next(activity).getStringExtra("content"));
+        tap(list, list.getChildAt(1), 1000);
+        clickInDialog(R.id.dialog_tv_delete);
+        assertEquals("[7]", server.collectedArticles(AccountModel.getInstance().getToken()).toString());
+        assertEquals(1, list.getChildCount());
+
+        login("13900000404");
+        activity = open(JumpType.COLLOECT);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_collect_null).getVisibility());
+        click(activity, R.id.tv_horoscope_colloect);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.user.fragment.AboutFragment;
 import com.torvelix.droid.module.user.fragment.AccountFragment;
 import com.torvelix.droid.module.user.fragment.AccountInfoFragment;
+import com.torvelix.droid.module.user.fragment.ColloectFragment;
 import com.torvelix.droid.module.user.fragment.SetFragment;
 
 public class ProfileActivity extends BaseCommonActivity {
@@ -33,6 +34,9 @@ public class ProfileActivity extends BaseCommonActivity {
                 break;
             case ABOUT:
                 fragment = AboutFragment.newInstance();
+                break;
+            case COLLOECT:
+                fragment = ColloectFragment.newInstance();
                 break;
             case SET:
                 fragment = SetFragment.newInstance();

@@ -12,13 +12,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.request.ArticleApi;
 import com.torvelix.droid.event.AccountChangeEvent;
 import com.torvelix.droid.event.CollectChangeEvent;
 import com.torvelix.droid.event.CloseEvent;
-import com.torvelix.droid.base.BaseTitleFragment;
+import com.torvelix.droid.base.BaseFragment2;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.model.entity.ArticlesEntity;
 import com.torvelix.droid.module.UIHelper;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ColloectFragment extends BaseTitleFragment {
+public class ColloectFragment extends BaseFragment2 {
     @BindView(R.id.rv_colloect_list)
     RecyclerView mRvColloectList;
     @BindView(R.id.tv_colloect_text)
@@ -78,25 +79,25 @@ public class ColloectFragment extends BaseTitleFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        setTitle("", R.color.color_8488f7);
+        initTitle("", R.color.color_8488f7);
         adapter = new ArticleAdapter(articles);
         mRvColloectList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvColloectList.setAdapter(adapter);
-        mRvColloectList.addOnItemTouchListener(new com.chad.library.a.a.b.a() {
+        mRvColloectList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                super.a(adapter, view, position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
                 UIHelper.goHomePage(getActivity(), "" + articles.get(position).getId());
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
-                super.b(adapter, view, position);
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemLongClick(adapter, view, position);
                 // remember the item so the confirmed delete can find it
                 ColloectFragment.this.position = position;
                 UIHelper.showDeleteDialog(getActivity(), 1);
@@ -116,7 +117,7 @@ public class ColloectFragment extends BaseTitleFragment {
             }
 
             @Override
-            public void onFailure(Response response, Exception e) {
+            public void onError(Response response, Exception e) {
                 mLlCollectNull.setVisibility(View.VISIBLE);
             }
         }, this);
@@ -142,7 +143,7 @@ public class ColloectFragment extends BaseTitleFragment {
 
     private void deleteArticle(int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("", "" + articles.get(position).getId());
+        params.put("art_id", "" + articles.get(position).getId());
         params.put("type", "0");
         ArticleApi.deleteCollect(params, new ApiCallback<BaseResponse<Void>>() {
 
@@ -156,7 +157,7 @@ public class ColloectFragment extends BaseTitleFragment {
             }
 
             @Override
-            public void onFailure(Response response, Exception e) {
+            public void onError(Response response, Exception e) {
             }
         }, this, AccountModel.getInstance().isLogin());
     }
