@@ -80,7 +80,7 @@ public abstract class BaseFragment2 extends BaseFragment {
         return setRightImage(resId, listener);
     }
 
-    protected BaseFragment2 setRightText(String text, int colorRes, View.OnClickListener listener) {
+    public BaseFragment2 setRightText(String text, int colorRes, View.OnClickListener listener) {
         rightText.setText(text);
         rightText.setTextColor(ContextCompat.getColor(getActivity(), colorRes));
         rightText.setVisibility(View.VISIBLE);

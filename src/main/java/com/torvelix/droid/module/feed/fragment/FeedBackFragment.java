@@ -92,8 +92,7 @@ public class FeedBackFragment extends BaseFragment2 {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        initTitle("意见反馈");
-        setRightText("历史反馈", R.color.white, new View.OnClickListener() {
+        initTitle("意见反馈").setRightText("历史反馈", R.color.white, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class AboutFragment extends BaseFragment {
         rootView.findViewById(R.id.rl_about_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().finish();
+                getActivity().onBackPressed();
             }
         });
     }
