@@ -46,7 +46,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -61,7 +60,6 @@ public class StubServer {
     private static final String CODE_CHARS = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final Gson gson = new Gson();
     private final Random random = new Random();
 
@@ -73,7 +71,6 @@ public class StubServer {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
-    private String lastImageCode;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<Article> articles = new ArrayList<>();
     private final List<JsonObject> banners = new ArrayList<>();
@@ -82,7 +79,6 @@ public class StubServer {
     private final Map<Integer, String> pushSettings = new HashMap<>();
     private final Map<Integer, byte[]> uploads = new HashMap<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
-    private final List<String> requests = new ArrayList<>();
     private int nextId = 1000;
 
     static class User {
@@ -196,8 +192,7 @@ public class StubServer {
             comments.add(comment);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
         server.start();
     }
@@ -217,19 +212,8 @@ public class StubServer {
         return new StubServer(port);
     }
 
-    /** Runs the server alone: the argument is the port, 8080 by default. */
-    public static void main(String[] args) throws IOException {
-        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub server on port " + stub.port() + ", lines " + stub.lines());
-    }
-
     public int port() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     // ---- state for tests -------------------------------------------------------------------
@@ -252,11 +236,6 @@ public class StubServer {
     /** The image code shown to a session, or null. */
     public synchronized String imageCode(String sessionId) {
         return imageCodes.get(sessionId);
-    }
-
-    /** The image code drawn last, whichever session asked. */
-    public synchronized String lastImageCode() {
-        return lastImageCode;
     }
 
     /** The SMS code last sent to a phone and not yet used, or null. */
@@ -310,15 +289,6 @@ public class StubServer {
         return list;
     }
 
-    public synchronized int uploadCount() {
-        return uploads.size();
-    }
-
-    /** "METHOD host path" of every request so far. */
-    public synchronized List<String> requests() {
-        return new ArrayList<>(requests);
-    }
-
     // ---- dispatch ----------------------------------------------------------------------------
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -326,7 +296,6 @@ public class StubServer {
         try {
             Req req = parse(exchange);
             synchronized (this) {
-                requests.add(req.method + " " + req.host + " " + req.path);
                 if (downHosts.contains(req.host)) {
                     reply = new Reply(503, "text/plain; charset=utf-8", "line down".getBytes(StandardCharsets.UTF_8));
                 } else {
@@ -768,7 +737,6 @@ public class StubServer {
             code.append(CODE_CHARS.charAt(random.nextInt(CODE_CHARS.length())));
         }
         imageCodes.put(session, code.toString());
-        lastImageCode = code.toString();
 
         BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
