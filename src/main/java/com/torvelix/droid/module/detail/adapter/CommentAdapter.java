@@ -1,6 +1,7 @@
 package com.torvelix.droid.module.detail.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,9 +45,12 @@ public class CommentAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder
         for (int i = 0; i < item.getReplyList().size(); i++) {
             final int replyPosition = i;
             TextView view = replyView(mContext, item.getReplyList().get(i));
-            view.setOnClickListener(v -> {
-                clickState = 1;
-                EventBus.getDefault().post(new ReplyClickEvent(helper.getLayoutPosition(), replyPosition));
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clickState = 1;
+                    EventBus.getDefault().post(new ReplyClickEvent(helper.getLayoutPosition(), replyPosition));
+                }
             });
             replies.addView(view);
         }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Reply to or delete an own comment: posts CommentActionEvent "2" or "1" with the comment.
  */
-public class CDelDialogFragment extends DialogFragment {
+public class CDelDialogFragment extends DialogFragment implements View.OnClickListener {
 
     public static CDelDialogFragment newInstance(CEvent event) {
         Bundle args = new Bundle();
@@ -35,9 +35,9 @@ public class CDelDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_comment, null);
-        view.findViewById(R.id.tv_comment_reply).setOnClickListener(v -> onViewClicked("2"));
-        view.findViewById(R.id.tv_comment_delete).setOnClickListener(v -> onViewClicked("1"));
-        view.findViewById(R.id.tv_comment_cancel).setOnClickListener(v -> onViewClicked(null));
+        view.findViewById(R.id.tv_comment_reply).setOnClickListener(this);
+        view.findViewById(R.id.tv_comment_delete).setOnClickListener(this);
+        view.findViewById(R.id.tv_comment_cancel).setOnClickListener(this);
         builder.setView(view);
         return builder.create();
     }
@@ -52,9 +52,16 @@ public class CDelDialogFragment extends DialogFragment {
         window.setAttributes(params);
     }
 
-    private void onViewClicked(String action) {
-        if (action != null) {
-            EventBus.getDefault().post(new CommentActionEvent(action, (CEvent) getArguments().getSerializable("event")));
+    @Override
+    public void onClick(View view) {
+        CEvent event = (CEvent) getArguments().getSerializable("event");
+        switch (view.getId()) {
+            case R.id.tv_comment_reply:
+                EventBus.getDefault().post(new CommentActionEvent("2", event));
+                break;
+            case R.id.tv_comment_delete:
+                EventBus.getDefault().post(new CommentActionEvent("1", event));
+                break;
         }
         dismiss();
     }

@@ -41,10 +41,13 @@ public class ReplyDialogFragment extends DialogFragment {
         if (!a[4].isEmpty()) {
             edit.setHint("回复 " + a[4]);
         }
-        view.findViewById(R.id.tv_reply_send).setOnClickListener(v -> {
-            CEvent event = new CEvent(a[0], a[1], a[2], a[2], a[3], edit.getText().toString());
-            EventBus.getDefault().post(new CommentPostEvent(a[0], event));
-            dismiss();
+        view.findViewById(R.id.tv_reply_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CEvent event = new CEvent(a[0], a[1], a[2], a[2], a[3], edit.getText().toString());
+                EventBus.getDefault().post(new CommentPostEvent(a[0], event));
+                dismiss();
+            }
         });
         builder.setView(view);
         return builder.create();
