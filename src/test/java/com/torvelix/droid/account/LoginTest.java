@@ -67,10 +67,14 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void aWrongCodeFailsWithAToastAndANewImageCode() {
+    public void loginChecksItsFieldsAndAWrongCodeFailsWithAToastAndANewImageCode() {
         LoginActivity activity = open();
         String first = imageCode();
+        click(activity, R.id.tv_login_submit);
+        assertEquals("请输入手机号", lastToast());
         type(activity, R.id.et_login_phone, PHONE);
+        click(activity, R.id.tv_login_submit);
+        assertEquals("请输入手机验证码", lastToast());
         type(activity, R.id.et_login_code, "000000");
         click(activity, R.id.tv_login_submit);
         await(() -> "登录失败".equals(lastToast()));
