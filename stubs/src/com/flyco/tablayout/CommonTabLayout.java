@@ -79,10 +79,6 @@ public class CommonTabLayout extends LinearLayout {
         showTab(position);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public TextView getTitleView(int position) {
         return titleViews.get(position);
     }

@@ -49,7 +49,7 @@ public class CacheUtil {
         }
     }
 
-    public static String formatSize(long size) {
+    private static String formatSize(long size) {
         if (size < 1024) {
             return size + "B";
         }

@@ -41,12 +41,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Shows the view, or hides it while keeping its space. */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
     /** A tap on this child view goes to the item touch listener's onItemChildClick. */
     public BaseViewHolder addOnClickListener(int viewId) {
         childClickViewIds.add(viewId);

@@ -59,10 +59,6 @@ public class ArticlesEntity implements Serializable {
         return views;
     }
 
-    public void setViews(int views) {
-        this.views = views;
-    }
-
     public String getTime() {
         return time;
     }

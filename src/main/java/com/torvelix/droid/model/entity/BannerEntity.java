@@ -42,8 +42,4 @@ public class BannerEntity implements Serializable {
     public int getArtId() {
         return artId;
     }
-
-    public void setArtId(int artId) {
-        this.artId = artId;
-    }
 }

@@ -15,15 +15,7 @@ public class CommentEntity implements Serializable {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<ReplyEntity> getList() {
         return list;
-    }
-
-    public void setList(List<ReplyEntity> list) {
-        this.list = list;
     }
 }

@@ -71,8 +71,4 @@ public class DetailEntity implements Serializable {
     public String getIsCollect() {
         return isCollect;
     }
-
-    public void setIsCollect(String isCollect) {
-        this.isCollect = isCollect;
-    }
 }

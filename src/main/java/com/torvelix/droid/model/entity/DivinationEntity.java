@@ -37,15 +37,7 @@ public class DivinationEntity implements Serializable {
         return shareTitle;
     }
 
-    public void setShareTitle(String shareTitle) {
-        this.shareTitle = shareTitle;
-    }
-
     public String getShareDes() {
         return shareDes;
-    }
-
-    public void setShareDes(String shareDes) {
-        this.shareDes = shareDes;
     }
 }

@@ -14,15 +14,7 @@ public class InitEntity implements Serializable {
         return agreement;
     }
 
-    public void setAgreement(String agreement) {
-        this.agreement = agreement;
-    }
-
     public ShareEntity getShare() {
         return share;
-    }
-
-    public void setShare(ShareEntity share) {
-        this.share = share;
     }
 }

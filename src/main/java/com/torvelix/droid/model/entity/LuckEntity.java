@@ -12,8 +12,4 @@ public class LuckEntity implements Serializable {
     public String getInfo() {
         return info;
     }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 }

@@ -12,8 +12,4 @@ public class PushEntity implements Serializable {
     public String getPush() {
         return push;
     }
-
-    public void setPush(String push) {
-        this.push = push;
-    }
 }

@@ -77,10 +77,6 @@ public class ReplyEntity implements Serializable {
         return likeNum;
     }
 
-    public void setLikeNum(int likeNum) {
-        this.likeNum = likeNum;
-    }
-
     public int getIsLike() {
         return isLike;
     }
@@ -99,9 +95,5 @@ public class ReplyEntity implements Serializable {
 
     public List<ReplysEntity> getReplyList() {
         return replyList;
-    }
-
-    public void setReplyList(List<ReplysEntity> replyList) {
-        this.replyList = replyList;
     }
 }

@@ -47,10 +47,6 @@ public class ReplysEntity implements Serializable {
         return replyName;
     }
 
-    public void setReplyName(String replyName) {
-        this.replyName = replyName;
-    }
-
     public String getContent() {
         return content;
     }

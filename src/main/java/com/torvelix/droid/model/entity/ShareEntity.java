@@ -39,8 +39,4 @@ public class ShareEntity implements Serializable {
     public String getImage() {
         return image;
     }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
 }

@@ -53,10 +53,6 @@ public class UserEntity implements Serializable {
         return sign;
     }
 
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
-
     public String getPhone() {
         return phone;
     }
