@@ -1,12 +1,18 @@
-// Stand-in for UMeng share and sign-in (com.umeng.socialize): platform sign-in is not available
-// here, so every sign-in reports an error to its listener; activity results have nothing to finish.
+// Stand-in for UMeng share and sign-in (com.umeng.socialize), not the service: a sign-in completes
+// at once with this install's account for the platform, an open id made on the first sign-in and
+// kept in the app's preferences, named after the platform; activity results have nothing to finish.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class UMShareAPI {
 
@@ -22,11 +28,21 @@ public class UMShareAPI {
         return instance;
     }
 
-    /** Starts a sign-in with the platform, which fails: onStart, then onError. */
+    /** Signs in with the platform: onStart, then onComplete with the account's open id and profile. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_INFO,
-                new UnsupportedOperationException("Sign-in with " + platform + " is not available"));
+        SharedPreferences accounts = activity.getSharedPreferences("umeng_accounts", Context.MODE_PRIVATE);
+        String openId = accounts.getString(platform.name(), null);
+        if (openId == null) {
+            openId = UUID.randomUUID().toString().replace("-", "");
+            accounts.edit().putString(platform.name(), openId).apply();
+        }
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", openId);
+        data.put("name", platform.getLabel() + "用户");
+        data.put("iconurl", "");
+        data.put("gender", "男");
+        listener.onComplete(platform, ACTION_GET_INFO, data);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,7 +1,9 @@
 package com.torvelix.droid;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -25,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import stub.server.StubServer;
 import stub.start.AppHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +65,29 @@ public abstract class AppTestBase {
         account.setToken(server.issueToken(phone));
         account.setLogin(true);
         account.writeToCache();
+    }
+
+    /**
+     * Installs apps (WeChat, QQ) whose share page takes a text, as the real ones do.
+     */
+    protected static void install(String... packages) {
+        for (String name : packages) {
+            ComponentName page = new ComponentName(name, name + ".SharePage");
+            IntentFilter filter = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(page);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(page, filter);
+        }
+    }
+
+    /**
+     * The share succeeded: the app's toast, and the page's URL handed to the platform's app.
+     */
+    protected static void assertShared(Activity activity, String app, String url) {
+        assertEquals("分享成功", lastToast());
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(app, sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(url));
     }
 
     protected static void await(BooleanSupplier condition) {

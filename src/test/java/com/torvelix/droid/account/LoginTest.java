@@ -19,6 +19,8 @@ import stub.start.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +83,24 @@ public class LoginTest extends AppTestBase {
         await(() -> !first.equals(imageCode()));
         assertFalse(AccountModel.getInstance().isLogin());
         assertFalse(activity.isFinishing());
+    }
+
+    private Object signIn(int button) {
+        LoginActivity activity = open();
+        click(activity, button);
+        await(activity::isFinishing);
+        assertTrue(AccountModel.getInstance().isLogin());
+        Object user = server.userOf(AccountModel.getInstance().getToken()).get("id");
+        assertNotNull(user);
+        return user;
+    }
+
+    @Test
+    public void weChatAndQqSignInLogInThroughTheServerWithOneAccountEach() {
+        install("com.tencent.mm", "com.tencent.mobileqq");
+        Object weChatUser = signIn(R.id.tv_login_wechat);
+        assertEquals(weChatUser, signIn(R.id.tv_login_wechat));
+        assertNotEquals(weChatUser, signIn(R.id.tv_login_qq));
     }
 
     @Test

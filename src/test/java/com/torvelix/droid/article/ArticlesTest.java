@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -150,25 +148,6 @@ public class ArticlesTest extends AppTestBase {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    static void install(String... packages) {
-        for (String name : packages) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            shadowOf(app().getPackageManager()).installPackage(info);
-        }
-    }
-
-    static void shareFails(Activity activity, int shareIcon) throws Exception {
-        Field last = com.torvelix.droid.util.common.ToastUtils.class.getDeclaredField("lastMessage");
-        last.setAccessible(true);
-        for (int id : new int[]{R.id.tv_share_wechat, R.id.tv_share_firend, R.id.tv_share_qq, R.id.tv_share_zoone}) {
-            last.set(null, "");
-            click(activity, shareIcon);
-            dialogClick(id);
-            assertEquals("分享失败", lastToast());
-        }
-    }
-
     @Test
     public void detailLikeAndCollectAfterLogin() {
         Activity activity = detail("1");
@@ -235,8 +214,10 @@ public class ArticlesTest extends AppTestBase {
         dialogClick(R.id.tv_share_wechat);
         assertEquals("请先安装微信", lastToast());
 
-        install("com.tencent.mm", "com.tencent.mobileqq");
-        shareFails(activity, R.id.iv_title_right);
+        install("com.tencent.mm");
+        click(activity, R.id.iv_title_right);
+        dialogClick(R.id.tv_share_wechat);
+        assertShared(activity, "com.tencent.mm", "/page/article/1?share=1");
         click(activity, R.id.iv_title_right);
         dialogClick(R.id.tv_share_browser);
         assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
@@ -260,8 +241,10 @@ public class ArticlesTest extends AppTestBase {
         click(activity, R.id.iv_title_right);
         dialogClick(R.id.tv_share_copy);
         assertTrue(clip().endsWith("/page/divination?content=%E8%80%83%E8%AF%95"));
-        install("com.tencent.mm", "com.tencent.mobileqq");
-        shareFails(activity, R.id.iv_title_right);
+        install("com.tencent.mobileqq");
+        click(activity, R.id.iv_title_right);
+        dialogClick(R.id.tv_share_qq);
+        assertShared(activity, "com.tencent.mobileqq", "/page/divination?content=%E8%80%83%E8%AF%95");
     }
 
     @Test

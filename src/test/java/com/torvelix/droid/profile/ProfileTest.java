@@ -2,7 +2,6 @@ package com.torvelix.droid.profile;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -156,12 +155,10 @@ public class ProfileTest extends AppTestBase {
         click(activity, R.id.rl_set_grade);
         assertEquals("您的手机没有安装应用市场", lastToast());
 
-        PackageInfo weixin = new PackageInfo();
-        weixin.packageName = "com.tencent.mm";
-        shadowOf(activity.getPackageManager()).installPackage(weixin);
+        install("com.tencent.mm");
         click(activity, R.id.rl_set_share);
         clickInDialog(R.id.tv_share_wechat);
-        assertEquals("分享失败", lastToast());
+        assertShared(activity, "com.tencent.mm", "http://api.example/page/share");
 
         click(activity, R.id.rl_set_feedback);
         assertEquals(FeedActivity.class.getName(), nextStarted(activity));
