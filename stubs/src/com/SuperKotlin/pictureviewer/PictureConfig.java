@@ -1,6 +1,5 @@
 // Stand-in for SuperKotlin PictureViewer (com.SuperKotlin.pictureviewer): what the viewer shows:
-// the image URLs or paths, the first one shown, whether a "2/5" page number is shown and whether
-// a save button is offered.
+// the image URLs or paths, the first one shown and whether a "2/5" page number is shown.
 package com.SuperKotlin.pictureviewer;
 
 import java.util.ArrayList;
@@ -10,13 +9,11 @@ public class PictureConfig {
     final ArrayList<String> listData;
     final int position;
     final boolean showNumber;
-    final boolean needDownload;
 
     private PictureConfig(Builder builder) {
         listData = builder.listData;
         position = builder.position;
         showNumber = builder.showNumber;
-        needDownload = builder.needDownload;
     }
 
     public static class Builder {
@@ -24,7 +21,6 @@ public class PictureConfig {
         private ArrayList<String> listData = new ArrayList<>();
         private int position;
         private boolean showNumber;
-        private boolean needDownload;
 
         public Builder setListData(ArrayList<String> listData) {
             this.listData = listData;
@@ -41,8 +37,8 @@ public class PictureConfig {
             return this;
         }
 
+        /** The app passes false; this viewer offers no save button, so the value is not kept. */
         public Builder setNeedDownload(boolean needDownload) {
-            this.needDownload = needDownload;
             return this;
         }
 

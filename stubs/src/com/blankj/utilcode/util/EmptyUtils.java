@@ -1,19 +1,15 @@
-// Stand-in for blankj utilcode (com.blankj.utilcode.util): emptiness checks for any object.
+// Stand-in for blankj utilcode (com.blankj.utilcode.util): emptiness checks for the strings,
+// Bundles and entities the app passes.
 package com.blankj.utilcode.util;
 
 import android.os.Bundle;
-import android.util.SparseArray;
-
-import java.lang.reflect.Array;
-import java.util.Collection;
-import java.util.Map;
 
 public final class EmptyUtils {
 
     private EmptyUtils() {
     }
 
-    /** True for null, an empty string, collection, map, array, Bundle or SparseArray. */
+    /** True for null, an empty string or an empty Bundle; any other object is not empty. */
     public static boolean isEmpty(Object obj) {
         if (obj == null) {
             return true;
@@ -21,20 +17,8 @@ public final class EmptyUtils {
         if (obj instanceof CharSequence) {
             return ((CharSequence) obj).length() == 0;
         }
-        if (obj instanceof Collection) {
-            return ((Collection) obj).isEmpty();
-        }
-        if (obj instanceof Map) {
-            return ((Map) obj).isEmpty();
-        }
         if (obj instanceof Bundle) {
             return ((Bundle) obj).isEmpty();
-        }
-        if (obj instanceof SparseArray) {
-            return ((SparseArray) obj).size() == 0;
-        }
-        if (obj.getClass().isArray()) {
-            return Array.getLength(obj) == 0;
         }
         return false;
     }

@@ -2,15 +2,10 @@
 // thread; the other methods are called on the main thread.
 package com.lzy.okgo.callback;
 
-import com.lzy.okgo.request.BaseRequest;
-
 import okhttp3.Call;
 import okhttp3.Response;
 
 public abstract class AbsCallback<T> {
-
-    public void onBefore(BaseRequest request) {
-    }
 
     public abstract T convertSuccess(Response response) throws Exception;
 

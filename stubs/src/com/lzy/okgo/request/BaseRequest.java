@@ -82,13 +82,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected abstract Request buildRequest();
 
     public <T> void execute(final AbsCallback<T> callback) {
-        final BaseRequest request = this;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onBefore(request);
-            }
-        });
         Call call = OkGo.getOkHttpClient().newCall(buildRequest());
         call.enqueue(new Callback() {
             @Override
