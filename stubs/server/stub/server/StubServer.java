@@ -256,7 +256,7 @@ public class StubServer {
     /** The profile of a token's user as the info endpoint sends it, or null. */
     public synchronized Map<String, Object> userOf(String token) {
         Integer uid = tokens.get(token);
-        return uid == null ? null : userJson(users.get(uid), lines.get(0));
+        return uid == null ? null : userJson(users.get(uid));
     }
 
     /** The push setting of a token's user (null token: logged out). */
@@ -337,7 +337,7 @@ public class StubServer {
             case "/api/user/check_token":
                 return req.user == null ? fail(401, "登录已失效，请重新登录") : ok(null);
             case "/api/user/info":
-                return req.user == null ? needLogin() : ok(userJson(req.user, base(req)));
+                return req.user == null ? needLogin() : ok(userJson(req.user));
             case "/api/user/sex":
                 return updateSex(req);
             case "/api/article/list":
@@ -648,7 +648,6 @@ public class StubServer {
         List<Map<String, Object>> luck = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("name", LUCK_NAMES[i]);
             item.put("info", name + typeName + LUCK_NAMES[i] + LEVELS[stars[i] - 1] + "（" + stars[i] + "星）。"
                     + advice(sign, i, stars[i]));
             luck.add(item);
@@ -850,11 +849,9 @@ public class StubServer {
         return data;
     }
 
-    private Map<String, Object> userJson(User user, String base) {
+    private Map<String, Object> userJson(User user) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", user.id);
         data.put("nick_name", user.nickName);
-        data.put("avatar", base + "/img/avatar/" + user.id + ".png");
         data.put("sex", user.sex);
         data.put("sign", user.sign);
         data.put("phone", user.phone == null ? "" : user.phone);
@@ -910,8 +907,6 @@ public class StubServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject b : banners) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", b.get("id").getAsInt());
-            item.put("title", b.get("title").getAsString());
             item.put("img", base(req) + "/img/banner/" + b.get("id").getAsInt() + ".png");
             item.put("art_id", b.get("art_id").getAsInt());
             list.add(item);
@@ -1227,17 +1222,10 @@ public class StubServer {
             if (req.user == null || f.uid != req.user.id) {
                 continue;
             }
-            List<String> imgs = new ArrayList<>();
-            for (Integer id : f.pics) {
-                imgs.add(base(req) + "/upload/" + id);
-            }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", f.id);
             item.put("type", f.type);
             item.put("content", f.content);
-            item.put("contact", f.contact);
-            item.put("imgs", imgs);
-            item.put("reply", "");
             item.put("time", f.time);
             list.add(0, item);
         }

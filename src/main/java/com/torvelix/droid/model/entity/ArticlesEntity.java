@@ -19,40 +19,16 @@ public class ArticlesEntity implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getHoroscope() {
-        return horoscope;
-    }
-
-    public void setHoroscope(String horoscope) {
-        this.horoscope = horoscope;
     }
 
     public int getViews() {
@@ -61,9 +37,5 @@ public class ArticlesEntity implements Serializable {
 
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

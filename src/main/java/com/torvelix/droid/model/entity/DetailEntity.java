@@ -20,52 +20,24 @@ public class DetailEntity implements Serializable {
     @SerializedName("is_collect")
     private String isCollect;
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getShareUrl() {
         return shareUrl;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
-    }
-
     public String getIsLike() {
         return isLike;
-    }
-
-    public void setIsLike(String isLike) {
-        this.isLike = isLike;
     }
 
     public String getIsCollect() {

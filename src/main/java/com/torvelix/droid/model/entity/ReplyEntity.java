@@ -29,48 +29,24 @@ public class ReplyEntity implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getUid() {
         return uid;
-    }
-
-    public void setUid(int uid) {
-        this.uid = uid;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public int getLikeNum() {
@@ -81,16 +57,8 @@ public class ReplyEntity implements Serializable {
         return isLike;
     }
 
-    public void setIsLike(int isLike) {
-        this.isLike = isLike;
-    }
-
     public int getIsMine() {
         return isMine;
-    }
-
-    public void setIsMine(int isMine) {
-        this.isMine = isMine;
     }
 
     public List<ReplysEntity> getReplyList() {

@@ -23,24 +23,12 @@ public class ReplysEntity implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getUid() {
         return uid;
     }
 
-    public void setUid(int uid) {
-        this.uid = uid;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getReplyName() {
@@ -51,23 +39,7 @@ public class ReplysEntity implements Serializable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public int getIsMine() {
         return isMine;
-    }
-
-    public void setIsMine(int isMine) {
-        this.isMine = isMine;
     }
 }

@@ -10,10 +10,6 @@ public class ToggleEntity {
     private String time;
     private int resId;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

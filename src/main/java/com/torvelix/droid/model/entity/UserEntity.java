@@ -9,44 +9,18 @@ import java.io.Serializable;
  */
 public class UserEntity implements Serializable {
 
-    private int id;
     @SerializedName("nick_name")
     private String nickName;
-    private String avatar;
     private String sex;
     private String sign;
     private String phone;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getNickName() {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public String getSign() {
@@ -55,9 +29,5 @@ public class UserEntity implements Serializable {
 
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 }
