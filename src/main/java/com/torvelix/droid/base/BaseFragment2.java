@@ -73,13 +73,6 @@ public abstract class BaseFragment2 extends BaseFragment {
         return this;
     }
 
-    /**
-     * The same right image, for a page that shows it only once its content has loaded.
-     */
-    protected BaseFragment2 setRightIcon(int resId, View.OnClickListener listener) {
-        return setRightImage(resId, listener);
-    }
-
     public BaseFragment2 setRightText(String text, int colorRes, View.OnClickListener listener) {
         rightText.setText(text);
         rightText.setTextColor(ContextCompat.getColor(getActivity(), colorRes));

@@ -82,6 +82,10 @@ public class UIHelper {
         }
     }
 
+    /**
+     * The share and delete dialogs use the tag TYPE too, so none of the four dialogs opens while
+     * another of them is attached.
+     */
     public static void showShareDialog(FragmentActivity fragmentActivity) {
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();
         if (fm.findFragmentByTag(TYPE) == null) {

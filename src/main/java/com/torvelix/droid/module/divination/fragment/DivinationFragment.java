@@ -200,7 +200,7 @@ public class DivinationFragment extends BaseFragment2 {
                 // share icon is set again each time; the null check skips this after unbinding.
                 if (mLlDivinationAndim != null) {
                     mLlDivinationAndim.setVisibility(View.GONE);
-                    setRightIcon(R.mipmap.main_share, new View.OnClickListener() {
+                    setRightImage(R.mipmap.main_share, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
