@@ -851,6 +851,7 @@ public class StubServer {
 
     private Map<String, Object> userJson(User user) {
         Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", user.id);
         data.put("nick_name", user.nickName);
         data.put("sex", user.sex);
         data.put("sign", user.sign);

@@ -61,8 +61,8 @@ public class UIHelper {
         activity.startActivity(intent);
     }
     /**
-     * Cache and sex dialogs share the tag TYPE, so while either one is attached, a call to show
-     * either dialog does nothing.
+     * Cache, sex, share and delete dialogs share the tag TYPE, so while one of them is attached, a
+     * call to show any of them does nothing.
      */
     public static void showCacheDialog(FragmentActivity fragmentActivity) {
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();
@@ -72,7 +72,7 @@ public class UIHelper {
         }
     }
     /**
-     * Same tag as showCacheDialog, so at most one of the two dialogs is shown at a time.
+     * Same tag as showCacheDialog, so at most one of those dialogs is shown at a time.
      */
     public static void showSexDialog(FragmentActivity fragmentActivity) {
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();
@@ -82,10 +82,6 @@ public class UIHelper {
         }
     }
 
-    /**
-     * The share and delete dialogs use the tag TYPE too, so none of the four dialogs opens while
-     * another of them is attached.
-     */
     public static void showShareDialog(FragmentActivity fragmentActivity) {
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();
         if (fm.findFragmentByTag(TYPE) == null) {
