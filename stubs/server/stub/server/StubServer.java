@@ -1132,8 +1132,9 @@ public class StubServer {
 
     // ---- push, divination, uploads, feedback -------------------------------------------------
 
+    /** "1" has push on, as it is for a new user; "0" has it off. */
     private String push(Integer uid) {
-        return pushSettings.getOrDefault(uid == null ? 0 : uid, "0");
+        return pushSettings.getOrDefault(uid == null ? 0 : uid, "1");
     }
 
     /** GET reads the setting, POST with push stores it; logged out counts as user 0. */

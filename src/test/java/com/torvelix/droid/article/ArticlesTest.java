@@ -17,8 +17,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.mengdie.horoscope.R;
 import com.torvelix.droid.AppTestBase;
+import com.torvelix.droid.config.ApiConfig;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.module.detail.fragment.DetailFragment;
 import com.torvelix.droid.module.divination.activity.DivinationActivity;
@@ -93,6 +95,17 @@ public class ArticlesTest extends AppTestBase {
         AppHost.waitFor(() -> true);
         tap(signs, signs.getChildAt(3));
         assertEquals(3, pager.getCurrentItem());
+
+        // the view is made again, as after back navigation: one shown page per sign, one dot per
+        // banner
+        activity.getSupportFragmentManager().beginTransaction().detach(two).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(two).commitNow();
+        ViewPager again = activity.findViewById(R.id.vp_two_bottom);
+        assertEquals(12, again.getAdapter().getCount());
+        assertTrue(again.getChildCount() > 0);
+        ViewGroup dots = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.b_two_banner)).getChildAt(1);
+        await(() -> dots.getChildCount() > 0);
+        assertEquals(3, dots.getChildCount());
     }
 
     @Test
@@ -114,6 +127,12 @@ public class ArticlesTest extends AppTestBase {
         AppHost.waitFor(() -> true);
         tap(list, list.getChildAt(1));
         assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("content"));
+
+        // a refresh that fails leaves no old rows on screen
+        ApiConfig.setBaseUrl("http://down.example");
+        server.setLineDown("http://down.example", true);
+        drag(spring, 100, 600);
+        await(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 && list.getChildCount() == 0);
     }
 
     static Activity open(Intent intent, int webId) {

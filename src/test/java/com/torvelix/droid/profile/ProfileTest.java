@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.OkGo;
 import com.mengdie.horoscope.R;
@@ -22,6 +23,7 @@ import com.torvelix.droid.AppTestBase;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.request.ArticleApi;
+import com.torvelix.droid.config.ApiConfig;
 import com.torvelix.droid.config.JumpType;
 import com.torvelix.droid.event.CacheClearEvent;
 import com.torvelix.droid.event.LoginEvent;
@@ -180,7 +182,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(toggle.isChecked());
         toggle.performClick();
         settle();
-        assertEquals("1", server.pushSetting(AccountModel.getInstance().getToken()));
+        assertEquals("0", server.pushSetting(AccountModel.getInstance().getToken()));
         assertFalse(pushToggle().isChecked());
     }
 
@@ -216,20 +218,30 @@ public class ProfileTest extends AppTestBase {
         assertTrue(AppHost.describe(feedPage(FeedActivity.RECORD)).contains("其他问题\n  打不开"));
     }
 
+    private static void pick(Activity activity, ArrayList<ImageItem> items) {
+        click(activity, R.id.iv_add_pic);
+        shadowOf(activity).receiveResult(next(activity), 1004, new Intent().putExtra("extra_result_items", items));
+        settle();
+    }
+
     @Test
     public void picturesArePickedUploadedShownAndRemoved() throws Exception {
         Activity activity = feedPage(FeedActivity.FEEDBACK);
-        click(activity, R.id.iv_add_pic);
-        Intent pick = next(activity);
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String name : new String[] {"a.png", "b.png"}) {
             File file = new File(activity.getFilesDir(), name);
             Files.write(file.toPath(), name.getBytes());
             items.add(new ImageItem(file.getPath()));
         }
-        shadowOf(activity).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
-        settle();
+        // an upload that fails leaves every slot free
+        ApiConfig.setBaseUrl("http://down.example");
+        server.setLineDown("http://down.example", true);
+        pick(activity, items);
+        assertEquals(3, ImagePicker.getInstance().getSelectLimit());
+        ApiConfig.setBaseUrl("http://api.example");
+        pick(activity, items);
         assertEquals("2/3", text(activity, R.id.tv_pic_num));
+        assertEquals(1, ImagePicker.getInstance().getSelectLimit());
 
         RecyclerView pics = activity.findViewById(R.id.rv_feedback_pic);
         tap(pics, pics.getChildAt(1), 0);

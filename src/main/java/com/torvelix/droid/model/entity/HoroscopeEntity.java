@@ -8,9 +8,6 @@ import java.util.List;
  */
 public class HoroscopeEntity implements Serializable{
 
-    /**
-     * MainEntity is not Serializable, unlike the other parts.
-     */
     private MainEntity main;
     private String legend;
     private TraitEntity trait;

@@ -2,11 +2,13 @@ package com.torvelix.droid.model.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Snake-case keys are mapped through SerializedName; every other field name must match its key
  * exactly.
  */
-public class MainEntity {
+public class MainEntity implements Serializable {
 
     private String name;
     private String img;

@@ -206,6 +206,10 @@ public class DetailFragment extends BaseFragment2 {
     private void showDetail(DetailEntity result) {
         initWebView();
         detailEntity = result;
+        if (detailEntity == null) {
+            hideLoading();
+            return;
+        }
         // initWebView must run before loadUrl so the client and the "imageListener" bridge are in
         // place for the first page; otherwise onPageFinished never injects the image script or
         // hides the loading view.
@@ -411,6 +415,7 @@ public class DetailFragment extends BaseFragment2 {
                     "var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];" +
                     "var isShow = true;" +
                     "for(var i=0;i<objs.length;i++){" +
+                    "isShow = true;" +
                     "for(var j=0;j<filter.length;j++){" +
                     "if(objs[i].src.indexOf(filter[j])>=0) " +
                     "{isShow = false; break;}" +

@@ -126,8 +126,8 @@ public class DivinationFragment extends BaseFragment2 {
                     @Override
                     public void run() {
                         // The field is null once bindings are cleared, so the delayed task skips
-                        // loading if the view has gone in the meantime.
-                        if (mWvDivinationUrl != null) {
+                        // loading if the view has gone in the meantime, as it does with no entity.
+                        if (mWvDivinationUrl != null && divinationEntity != null) {
                             mWvDivinationUrl.loadUrl(divinationEntity.getUrl());
                         }
                     }
@@ -139,7 +139,10 @@ public class DivinationFragment extends BaseFragment2 {
 
             @Override
             public void onError(Response response, Exception e) {
-
+                super.onError(response, e);
+                if (mLlDivinationAndim != null) {
+                    mLlDivinationAndim.setVisibility(View.GONE);
+                }
             }
 
         }, DivinationFragment.this);

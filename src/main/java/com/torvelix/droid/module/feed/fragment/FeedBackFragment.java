@@ -243,7 +243,8 @@ public class FeedBackFragment extends BaseFragment2 {
         if (resultCode == 1004) {
             if (data != null && requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                // Free slots shrink by the number picked: 3 free and 2 picked leaves 1.
+                // Free slots shrink by the number picked while they upload: 3 free and 2 picked
+                // leaves 1.
                 maxPicCount = maxPicCount - images.size();
                 ImagePicker.getInstance().setSelectLimit(maxPicCount);
                 for (int i = 0; i < images.size(); i++) {
@@ -286,8 +287,11 @@ public class FeedBackFragment extends BaseFragment2 {
             public void onAfter(BaseResponse<List<PicEntity>> data, Exception e) {
                 super.onAfter(data, e);
                 hideLoading();
-                // Clears the batch here so files from one pick are not sent again with the next.
+                // Clears the batch here so files from one pick are not sent again with the next,
+                // and frees the slots of pictures that did not arrive.
                 selectedFiles.clear();
+                maxPicCount = 3 - picEntities.size();
+                ImagePicker.getInstance().setSelectLimit(maxPicCount);
             }
 
         }, FeedBackFragment.this, AccountModel.getInstance().isLogin());

@@ -82,12 +82,13 @@ public class TwoFragment extends BaseFragment implements OnBannerListener {
         super.initView(root);
 
         // One pager page per name in mHoros, in array order, so a tab's index equals its name's
-        // index everywhere below.
+        // index everywhere below. The list is refilled each time the view is made.
+        fragments.clear();
         for (String s : mHoros) {
             fragments.add(StartTurnsFragment.newInstance(s));
         }
 
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         mVpTwoBottom.setAdapter(pagerAdapter);
         mStlTwoHoroscope.setViewPager(mVpTwoBottom);
         mVpTwoBottom.setCurrentItem(0);
@@ -105,6 +106,7 @@ public class TwoFragment extends BaseFragment implements OnBannerListener {
                 // banners and bannerImages are filled from the same list in the same order, so a
                 // banner position can index banners directly.
                 banners = result.data;
+                bannerImages.clear();
                 for (int i = 0; i < banners.size(); i++) {
                     bannerImages.add(banners.get(i).getImg());
                 }
@@ -141,7 +143,7 @@ public class TwoFragment extends BaseFragment implements OnBannerListener {
 
     /**
      * getCount and getPageTitle both assume fragments and mHoros have equal length. That holds
-     * because initView adds exactly one fragment per name.
+     * because initView refills the list with exactly one fragment per name.
      */
     private class TabPagerAdapter extends FragmentPagerAdapter{
 

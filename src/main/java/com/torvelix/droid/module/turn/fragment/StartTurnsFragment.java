@@ -107,6 +107,7 @@ public class StartTurnsFragment extends BaseFragment {
                 // This callback starts over: the list is emptied and page reset to 1 before
                 // loading. The other callback continues from the current page.
                 articles.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadArticles();
             }

@@ -113,7 +113,7 @@ public class ColloectFragment extends BaseFragment2 {
             public void onSuccess(BaseResponse<List<ArticlesEntity>> result) {
                 articles = result.data;
                 adapter.setNewData(articles);
-                mLlCollectNull.setVisibility(View.GONE);
+                mLlCollectNull.setVisibility(articles.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -158,6 +158,7 @@ public class ColloectFragment extends BaseFragment2 {
 
             @Override
             public void onError(Response response, Exception e) {
+                super.onError(response, e);
             }
         }, this, AccountModel.getInstance().isLogin());
     }

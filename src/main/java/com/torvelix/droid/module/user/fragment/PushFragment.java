@@ -36,7 +36,7 @@ public class PushFragment extends BaseFragment2 {
         mTbMessagePush.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
             public void onToggleChanged(boolean on) {
-                updatePush(on ? "0" : "1");
+                updatePush(on ? "1" : "0");
             }
         });
         loadPushSetting();
@@ -46,7 +46,7 @@ public class PushFragment extends BaseFragment2 {
         ArticleApi.getPushSetting(new ApiCallback<BaseResponse<PushEntity>>() {
             @Override
             public void onSuccess(BaseResponse<PushEntity> result) {
-                if (result.data.getPush().equals("0")) {
+                if (result.data.getPush().equals("1")) {
                     mTbMessagePush.turnOn();
                 } else {
                     mTbMessagePush.turnOff();
