@@ -126,9 +126,12 @@ public class DivinationFragment extends BaseFragment2 {
                     @Override
                     public void run() {
                         // The field is null once bindings are cleared, so the delayed task skips
-                        // loading if the view has gone in the meantime, as it does with no entity.
+                        // loading if the view has gone in the meantime; with no entity it hides
+                        // the loading animation instead, as there is no page to finish.
                         if (mWvDivinationUrl != null && divinationEntity != null) {
                             mWvDivinationUrl.loadUrl(divinationEntity.getUrl());
+                        } else if (mLlDivinationAndim != null) {
+                            mLlDivinationAndim.setVisibility(View.GONE);
                         }
                     }
                 }, 5000);
