@@ -52,8 +52,8 @@ public class UIHelper {
     }
 
     public static void goMePage(Activity activity){
-        Intent mintent = new Intent(activity, MeActivity.class);
-        activity.startActivity(mintent);
+        Intent intent = new Intent(activity, MeActivity.class);
+        activity.startActivity(intent);
     }
 
     public static void goProfilePage(Activity activity,JumpType entity) {

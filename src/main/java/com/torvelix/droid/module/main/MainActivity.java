@@ -65,18 +65,18 @@ public class MainActivity extends BaseAppActivity {
         mCtlMainTab.setTabData(tabEntities, this, R.id.fl_bottom_tab, fragments);
         mCtlMainTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                for (int i1 = 0; i1 < mains.length; i1++) {
-                    if (i==i1){
-                        mCtlMainTab.getTitleView(i1).setTextSize(20);
+            public void onTabSelect(int position) {
+                for (int i = 0; i < mains.length; i++) {
+                    if (position == i){
+                        mCtlMainTab.getTitleView(i).setTextSize(20);
                     }else{
-                        mCtlMainTab.getTitleView(i1).setTextSize(15);
+                        mCtlMainTab.getTitleView(i).setTextSize(15);
                     }
                 }
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -373,19 +373,18 @@ public class DetailFragment extends BaseFragment2 {
 
     public class ImageJsInterface {
         @JavascriptInterface
-        public void openImage(String imageUrls, String i) {
+        public void openImage(String imageUrls, String clickedUrl) {
             // The script leaves a trailing comma, and String.split drops trailing empty strings.
             // For example, "a,b," gives [a, b], and clicking "b" gives position 1. The last match
             // wins, and an src not in the list falls back to 0.
-            String[] imgUr = imageUrls.split(",");
             ArrayList<String> imgList = new ArrayList<>();
-            for (String s : imgUr) {
-                imgList.add(s);
+            for (String url : imageUrls.split(",")) {
+                imgList.add(url);
             }
             int position = 0;
-            for (int z = 0; z < imgList.size(); z++) {
-                if (i.equals(imgList.get(z))) {
-                    position = z;
+            for (int i = 0; i < imgList.size(); i++) {
+                if (clickedUrl.equals(imgList.get(i))) {
+                    position = i;
                 }
             }
             LogUtil.log("图片连接：" + imgList.toString() + "   第几个：" + position);

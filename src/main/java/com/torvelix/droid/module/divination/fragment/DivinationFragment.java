@@ -51,7 +51,7 @@ public class DivinationFragment extends BaseFragment2 {
     @BindView(R.id.wv_divination_url)
     WebView mWvDivinationUrl;
     @BindView(R.id.ll_divination_anim)
-    LinearLayout mLlDivinationAndim;
+    LinearLayout mLlDivinationAnim;
     @BindView(R.id.iv_divination_anim)
     ImageView mIvDivinationAnim;
 
@@ -130,8 +130,8 @@ public class DivinationFragment extends BaseFragment2 {
                         // the loading animation instead, as there is no page to finish.
                         if (mWvDivinationUrl != null && divinationEntity != null) {
                             mWvDivinationUrl.loadUrl(divinationEntity.getUrl());
-                        } else if (mLlDivinationAndim != null) {
-                            mLlDivinationAndim.setVisibility(View.GONE);
+                        } else if (mLlDivinationAnim != null) {
+                            mLlDivinationAnim.setVisibility(View.GONE);
                         }
                     }
                 }, 5000);
@@ -143,8 +143,8 @@ public class DivinationFragment extends BaseFragment2 {
             @Override
             public void onError(Response response, Exception e) {
                 super.onError(response, e);
-                if (mLlDivinationAndim != null) {
-                    mLlDivinationAndim.setVisibility(View.GONE);
+                if (mLlDivinationAnim != null) {
+                    mLlDivinationAnim.setVisibility(View.GONE);
                 }
             }
 
@@ -204,8 +204,8 @@ public class DivinationFragment extends BaseFragment2 {
 
                 // Runs after every page finish, including links followed inside the view, so the
                 // share icon is set again each time; the null check skips this after unbinding.
-                if (mLlDivinationAndim != null) {
-                    mLlDivinationAndim.setVisibility(View.GONE);
+                if (mLlDivinationAnim != null) {
+                    mLlDivinationAnim.setVisibility(View.GONE);
                     setRightImage(R.mipmap.main_share, new View.OnClickListener() {
 
                         @Override

@@ -24,7 +24,7 @@ public class DivinationFragment_ViewBinding<T extends DivinationFragment> implem
         this.target = target;
 
         target.mWvDivinationUrl = Utils.findRequiredViewAsType(source, R.id.wv_divination_url, "field 'mWvDivinationUrl'", WebView.class);
-        target.mLlDivinationAndim = Utils.findRequiredViewAsType(source, R.id.ll_divination_anim, "field 'mLlDivinationAndim'", LinearLayout.class);
+        target.mLlDivinationAnim = Utils.findRequiredViewAsType(source, R.id.ll_divination_anim, "field 'mLlDivinationAnim'", LinearLayout.class);
         target.mIvDivinationAnim = Utils.findRequiredViewAsType(source, R.id.iv_divination_anim, "field 'mIvDivinationAnim'", ImageView.class);
     }
 
@@ -37,7 +37,7 @@ public class DivinationFragment_ViewBinding<T extends DivinationFragment> implem
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mWvDivinationUrl = null;
-        target.mLlDivinationAndim = null;
+        target.mLlDivinationAnim = null;
         target.mIvDivinationAnim = null;
 
         this.target = null;

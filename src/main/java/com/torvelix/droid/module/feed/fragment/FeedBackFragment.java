@@ -63,17 +63,17 @@ public class FeedBackFragment extends BaseFragment2 {
 
 
     private PicAdapter picAdapter;
-    /**
-     * feedbackCategory stays null until a type row is tapped, and submit refuses while it is
-     * empty.
-     */
     private String feedbackType = "1";
     private List<File> selectedFiles = new ArrayList<>();
     private List<PicEntity> picEntities = new ArrayList<>();
     /**
-     * Free image slots out of a total of 3, not the number of images already chosen.
+     * Free image slots out of a total of 3.
      */
-    private int maxPicCount = 3;
+    private int freePicSlots = 3;
+    /**
+     * feedbackCategory stays null until a type row is tapped, and submit refuses while it is
+     * empty.
+     */
     private String feedbackCategory;
 
 
@@ -101,7 +101,7 @@ public class FeedBackFragment extends BaseFragment2 {
         });
         // The slot count is handed to the imagepicker side here, and again after every pick or
         // removal, so both stay in step.
-        ImagePicker.getInstance().setSelectLimit(maxPicCount);
+        ImagePicker.getInstance().setSelectLimit(freePicSlots);
 
         mEtFeedbackContent.addTextChangedListener(new TextWatcherAdapter() {
             @Override
@@ -149,8 +149,8 @@ public class FeedBackFragment extends BaseFragment2 {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 picEntities.remove(position);
-                maxPicCount = 3 - picEntities.size();
-                ImagePicker.getInstance().setSelectLimit(maxPicCount);
+                freePicSlots = 3 - picEntities.size();
+                ImagePicker.getInstance().setSelectLimit(freePicSlots);
                 mIvAddPic.setVisibility(View.VISIBLE);
                 mTvPicNum.setText(picEntities.size() + "/3");
                 picAdapter.notifyDataSetChanged();
@@ -245,8 +245,8 @@ public class FeedBackFragment extends BaseFragment2 {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Free slots shrink by the number picked while they upload: 3 free and 2 picked
                 // leaves 1.
-                maxPicCount = maxPicCount - images.size();
-                ImagePicker.getInstance().setSelectLimit(maxPicCount);
+                freePicSlots = freePicSlots - images.size();
+                ImagePicker.getInstance().setSelectLimit(freePicSlots);
                 for (int i = 0; i < images.size(); i++) {
                     ImageItem imageItem = images.get(i);
                     String path = new ImagePathResolver().resolve(imageItem.path);
@@ -290,8 +290,8 @@ public class FeedBackFragment extends BaseFragment2 {
                 // Clears the batch here so files from one pick are not sent again with the next,
                 // and frees the slots of pictures that did not arrive.
                 selectedFiles.clear();
-                maxPicCount = 3 - picEntities.size();
-                ImagePicker.getInstance().setSelectLimit(maxPicCount);
+                freePicSlots = 3 - picEntities.size();
+                ImagePicker.getInstance().setSelectLimit(freePicSlots);
             }
 
         }, FeedBackFragment.this, AccountModel.getInstance().isLogin());
