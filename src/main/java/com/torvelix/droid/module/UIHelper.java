@@ -119,11 +119,11 @@ public class UIHelper {
     }
 
     /**
-     * Despite the name, this starts ToggleActivity with the content string rather than showing a
-     * dialog.
+     * The sign chooser. The choice is posted with the type; an empty type is the first start,
+     * which goes on to the main page.
      */
-    public static void showHoroscopeDialog(FragmentActivity fragmentActivity,String content) {
-        Intent intent = ToggleActivity.newIntent(fragmentActivity,content);
+    public static void goTogglePage(FragmentActivity fragmentActivity,String type) {
+        Intent intent = ToggleActivity.newIntent(fragmentActivity,type);
         fragmentActivity.startActivity(intent);
     }
 

@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment {
         selectTab(selectedTab);
         break;
       case R.id.ll_horoscope_toggle:
-        UIHelper.showHoroscopeDialog(getActivity(), type);
+        UIHelper.goTogglePage(getActivity(), type);
         break;
       default:
         break;

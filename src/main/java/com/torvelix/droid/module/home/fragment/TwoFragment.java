@@ -117,7 +117,7 @@ public class TwoFragment extends BaseFragment implements OnBannerListener {
 
     @OnClick(R.id.rl_two_class)
     public void onViewClicked() {
-        UIHelper.showHoroscopeDialog(getActivity(), "two");
+        UIHelper.goTogglePage(getActivity(), "two");
     }
 
     @Override
@@ -129,8 +129,8 @@ public class TwoFragment extends BaseFragment implements OnBannerListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HoroscopeSelectEvent event) {
-        // "two" is the tag this fragment passes to showHoroscopeDialog, so only that dialog's
-        // choices switch the page. Content that matches no name leaves the current page as it is.
+        // "two" is the tag this fragment passes to goTogglePage, so only the choices made from
+        // there switch the page. Content that matches no name leaves the current page as it is.
         if (event.getType().equals("two")){
             for (int i = 0; i < mHoros.length; i++) {
                 if (event.getName().equals(mHoros[i])) {

@@ -161,7 +161,7 @@ public class SplashFragment extends BaseFragment implements SplashView, SplashLi
         } else if (UMModel.getInstance().isOpen()) {
             UIHelper.goMainPage(getActivity());
         } else {
-            UIHelper.showHoroscopeDialog(getActivity(),"");
+            UIHelper.goTogglePage(getActivity(),"");
         }
     }
 
