@@ -1,5 +1,7 @@
 package com.torvelix.droid.util.common;
 
+import android.content.Context;
+
 import com.torvelix.droid.AppContext;
 
 import java.io.FileInputStream;
@@ -27,8 +29,8 @@ public class ObjectCache {
 		ObjectOutputStream out = null;
 
 		try {
-			// Mode 0 is Context.MODE_PRIVATE, so each save replaces the whole file.
-			fileOut = AppContext.getContext().openFileOutput(filename, 0);
+			// MODE_PRIVATE replaces the whole file on each save.
+			fileOut = AppContext.getContext().openFileOutput(filename, Context.MODE_PRIVATE);
 			out = new ObjectOutputStream(fileOut);
 			out.writeObject(obj);
 		} catch (FileNotFoundException e) {

@@ -17,10 +17,10 @@ public class ToastUtils {
     private static long lastShowTime;
 
     /**
-     * Duration 0 is Toast.LENGTH_SHORT; shown at the top across the full width.
+     * A short toast at the top, across the full width.
      */
     public static void show(String message) {
-        showToast(message, 0, Gravity.TOP | Gravity.FILL_HORIZONTAL);
+        showToast(message, Toast.LENGTH_SHORT, Gravity.TOP | Gravity.FILL_HORIZONTAL);
     }
 
     /**

@@ -328,7 +328,7 @@ public class DetailFragment extends BaseFragment2 {
         webSetting.setLoadsImagesAutomatically(true);
         // This later call wins over the setting above, so below API 19 images do not load
         // automatically.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWvDetailContent.getSettings().setLoadsImagesAutomatically(true);
         } else {
             mWvDetailContent.getSettings().setLoadsImagesAutomatically(false);
@@ -703,7 +703,7 @@ public class DetailFragment extends BaseFragment2 {
             // "9" and "10" use the article URL, not the share URL.
             case "9": //浏览器
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(detailEntity.getUrl());
                 intent.setData(content_url);
                 startActivity(intent);

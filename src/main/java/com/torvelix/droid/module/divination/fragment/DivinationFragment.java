@@ -264,7 +264,7 @@ public class DivinationFragment extends BaseFragment2 {
                 LogUtils.e("浏览器");
                 Intent intent = new Intent();
                 // An implicit VIEW intent lets the system pick the app that opens the URL.
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(divinationEntity.getShareUrl());//分享的url
                 intent.setData(content_url);
                 startActivity(intent);

@@ -238,11 +238,11 @@ public class FeedBackFragment extends BaseFragment2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 is handled; any other result code, cancel included, falls through
-        // with no message.
-        if (resultCode == 1004) {
+        // Only the picker's result code is handled; any other result code, cancel included, falls
+        // through with no message.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Free slots shrink by the number picked while they upload: 3 free and 2 picked
                 // leaves 1.
                 freePicSlots = freePicSlots - images.size();
