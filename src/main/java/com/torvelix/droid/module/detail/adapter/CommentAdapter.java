@@ -2,7 +2,6 @@ package com.torvelix.droid.module.detail.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class CommentAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder
                 .addOnClickListener(R.id.tv_reply_num)
                 .addOnClickListener(R.id.iv_reply)
                 .addOnClickListener(R.id.ll_reply_all);
-        ImageLoader.loadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_reply_avatar));
+        ImageLoader.loadImage(mContext, item.getAvatar(), helper.getView(R.id.iv_reply_avatar));
         LinearLayout replies = helper.getView(R.id.ll_reply_list);
         replies.removeAllViews();
         for (int i = 0; i < item.getReplyList().size(); i++) {

@@ -80,7 +80,7 @@ public class ToggleActivity extends BaseAppActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.rgb(64, 64, 64));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ToggleActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (StatusBarHelper.getSystemType().equals("")) {
                 StatusBarHelper.setLightStatusBar(this, true);
             }
@@ -151,7 +151,6 @@ public class ToggleActivity extends BaseAppActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (EmptyUtils.isEmpty(type)) {
                 UMModel.getInstance().setOpen(true);
@@ -159,10 +158,8 @@ public class ToggleActivity extends BaseAppActivity {
                 UIHelper.goMainPage(this);
             }
             finish();
-            flag = true;
-        } else {
-            flag = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return flag;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -71,13 +71,11 @@ public class SplashFragment extends BaseFragment implements SplashView, SplashLi
         linePresenter = new LoadingPresenter(this);
         tokenPresenter = new SplashPresenter(this);
 
-        String url = "http://config.example/nodel/bg.gif";
-        fetchConfig(url);
+        fetchConfig("http://config.example/nodel/bg.gif");
     }
 
     private void fetchConfig( final String url ) {
-        String burl = url + "?t=" + System.currentTimeMillis();
-        OkGo.get(burl)
+        OkGo.get(url + "?t=" + System.currentTimeMillis())
                 .tag("base")
                 .execute(new StringCallback() {
                     @Override
@@ -96,15 +94,13 @@ public class SplashFragment extends BaseFragment implements SplashView, SplashLi
                                 }
                             }, 1300);
                         } else {
-                            String oss = "http://config.example/nodel/bg.gif";
-                            fetchConfig(oss);
+                            fetchConfig("http://config.example/nodel/bg.gif");
                         }
                     }
 
                     public void handleResponse( String s ,Call call
                             , Response response ) {
-                        String primaryResult = s; //  解析gif图片
-                        parseConfig(primaryResult);
+                        parseConfig(s); //  解析gif图片
                     }
                 });
     }
@@ -140,8 +136,7 @@ public class SplashFragment extends BaseFragment implements SplashView, SplashLi
                         .setNegativeButton("重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                String optimal = "http://config.example/nodel/bg.gif";
-                                fetchConfig(optimal);
+                                fetchConfig("http://config.example/nodel/bg.gif");
                             }
                         })
                 .setPositiveButton("退出", new DialogInterface.OnClickListener() {

@@ -1,7 +1,5 @@
 package com.torvelix.droid.module.turn.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torvelix.droid.model.entity.ArticlesEntity;
@@ -26,7 +24,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticlesEntity, BaseViewHol
                 .setText(R.id.tv_article_description, item.getDescription())
                 .setText(R.id.tv_article_time, item.getTime())
                 .setText(R.id.tv_article_views, item.getViews() + "阅读");
-        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_article_img));
+        ImageLoader.loadImage(mContext, item.getImg(), helper.getView(R.id.iv_article_img));
     }
 
     public boolean hasFooter() {

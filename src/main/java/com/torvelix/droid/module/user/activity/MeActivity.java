@@ -77,8 +77,7 @@ public class MeActivity extends BaseAppActivity {
     }
 
     private void refreshProfile() {
-        boolean login = AccountModel.getInstance().isLogin();
-        if (login) {
+        if (AccountModel.getInstance().isLogin()) {
             mTvProfileSign.setVisibility(View.VISIBLE);
             loadUserInfo();
         } else {
@@ -89,8 +88,7 @@ public class MeActivity extends BaseAppActivity {
     }
 
     private void loadUserInfo() {
-        ApiCallback<BaseResponse<UserEntity>> mapApiCallback
-                = new ApiCallback<BaseResponse<UserEntity>>() {
+        ApiClient.getUserInfo(new ApiCallback<BaseResponse<UserEntity>>() {
             @Override
             public void onSuccess( BaseResponse<UserEntity> info ) {
                 UserEntity data = info.data;
@@ -105,8 +103,7 @@ public class MeActivity extends BaseAppActivity {
                 UserModel.getInstance().setPhone(data.getPhone());
                 UserModel.getInstance().writeToCache();
             }
-        };
-        ApiClient.getUserInfo(mapApiCallback, "user");
+        }, "user");
     }
 
     @OnClick({R.id.rl_profile_back, R.id.rl_profile_one, R.id.rl_profile_two, R.id.rl_profile_three, R.id.rl_profile_four, R.id.ll_me_login})
@@ -116,22 +113,19 @@ public class MeActivity extends BaseAppActivity {
                 onBackPressed();
                 break;
             case R.id.ll_me_login:
-                boolean login = AccountModel.getInstance().isLogin();
-                if (!login) {
+                if (!AccountModel.getInstance().isLogin()) {
                     UIHelper.goLoginPage(MeActivity.this);
                 }
                 break;
             case R.id.rl_profile_one:
-                boolean loginA = AccountModel.getInstance().isLogin();
-                if (loginA) {
+                if (AccountModel.getInstance().isLogin()) {
                     UIHelper.goProfilePage(this, JumpType.USERINFO);
                 } else {
                     UIHelper.goLoginPage(MeActivity.this);
                 }
                 break;
             case R.id.rl_profile_two:
-                boolean loginB = AccountModel.getInstance().isLogin();
-                if (loginB) {
+                if (AccountModel.getInstance().isLogin()) {
                     UIHelper.goProfilePage(this, JumpType.ACCOUNT);
                 } else {
                     UIHelper.goLoginPage(MeActivity.this);

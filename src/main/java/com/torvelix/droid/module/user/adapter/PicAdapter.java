@@ -1,7 +1,5 @@
 package com.torvelix.droid.module.user.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torvelix.droid.model.entity.PicEntity;
@@ -22,6 +20,6 @@ public class PicAdapter extends BaseQuickAdapter<PicEntity, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, PicEntity item) {
         helper.addOnClickListener(R.id.tv_pic_delete);
-        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_pic));
+        ImageLoader.loadImage(mContext, item.getImg(), helper.getView(R.id.iv_pic));
     }
 }
