@@ -56,8 +56,8 @@ public class UIHelper {
         activity.startActivity(intent);
     }
 
-    public static void goProfilePage(Activity activity,JumpType entity) {
-        Intent intent = ProfileActivity.createIntent(activity,entity);
+    public static void goProfilePage(Activity activity,JumpType jumpType) {
+        Intent intent = ProfileActivity.createIntent(activity,jumpType);
         activity.startActivity(intent);
     }
     /**

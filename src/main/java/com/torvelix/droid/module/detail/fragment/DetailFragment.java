@@ -570,14 +570,14 @@ public class DetailFragment extends BaseFragment2 {
         }, this, AccountModel.getInstance().isLogin());
     }
 
-    private void collectArticle(String like) {
+    private void collectArticle(String collect) {
         Map<String, String> data = new HashMap<>();
         data.put("art_id", articleId);
-        data.put("type", like);
+        data.put("type", collect);
         ArticleApi.collectArticle(data, new ApiCallback<BaseResponse<Void>>() {
             @Override
             public void onSuccess(BaseResponse<Void> result) {
-                if (like.equals("1")) {
+                if (collect.equals("1")) {
                     mIvArticlesColloect.setSelected(true);
                     // Collecting posts AccountChangeEvent "2" and uncollecting posts "1".
                     EventBus.getDefault().post(new AccountChangeEvent("2"));
